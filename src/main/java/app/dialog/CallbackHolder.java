@@ -1,0 +1,81 @@
+package app.dialog;
+
+import base.BaseActivity;
+import base.MessageDatabase;
+
+import com.google.android.gms.internal.ads.z11;
+
+import content.ContentHolder;
+
+import fullscreen.FullScreenAd;
+
+import java.util.List;
+
+import request.LoadError;
+
+/**
+ * Load callback for a full-screen ad; callback 0 means target is a MessageDatabase, any other
+ * value a ContentHolder.
+ */
+public final class CallbackHolder extends z11 {
+    public final Object target;
+    public final int callback;
+
+    public CallbackHolder(int callback, Object target) {
+        this.callback = callback;
+        this.target = target;
+    }
+
+    /**
+     * Both branches do the same; handleAd does the target-specific work.
+     */
+    @Override
+    public final void y(Object obj) {
+        switch (this.callback) {
+            case 0:
+                handleAd((FullScreenAd) obj);
+                break;
+            default:
+                handleAd((FullScreenAd) obj);
+                break;
+        }
+    }
+
+    /**
+     * Stores the loaded ad on the target and wires a DismissAction of the matching kind, so a
+     * dismiss clears the same field set here.
+     */
+    public final void handleAd(FullScreenAd ad) {
+        Object obj = this.target;
+        switch (this.callback) {
+            case 0:
+                ((MessageDatabase) obj).callback = ad;
+                ad.setCallback(new DismissAction(this, 0));
+                break;
+            default:
+                ((ContentHolder) obj).callback = ad;
+                ad.setCallback(new DismissAction(this, 1));
+                break;
+        }
+    }
+
+    /**
+     * On load failure a ContentHolder falls back to a fresh AppDialog over its own list; a
+     * MessageDatabase just drops the ad.
+     */
+    @Override
+    public final void x(LoadError loadError) {
+        switch (this.callback) {
+            case 0:
+                ((MessageDatabase) this.target).callback = null;
+                break;
+            default:
+                ContentHolder contentHolder = (ContentHolder) this.target;
+                contentHolder.callback = null;
+                contentHolder.dialog = new AppDialog(
+                        (BaseActivity) contentHolder.activity, (List) contentHolder.list
+                );
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialog;
+
+import builder.RequestBuilder;
+
+import com.google.android.gms.internal.ads.aq;
+import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
+
+import popup.MenuDialog;
+
+import request.AdRequest;
+
+/**
+ * Per-GameView ad state: the pending loaded ad, the fallback MenuDialog and whether a timer tick
+ * has allowed showing.
+ */
+public final class GameAdHolder {
+    public MenuDialog dialog;
+    public aq pendingAd;
+    public final AdRequest adRequest;
+    public final GameView gameView;
+    public final String tag;
+    public static boolean debugMode;
+    /**
+     * Stays false until DialogTimer's first tick; reset after the fallback menu shows.
+     */
+    public boolean canShow = false;
+
+    public GameAdHolder(GameView gameView, String str) {
+        RequestBuilder requestBuilder = new RequestBuilder(18);
+        this.adRequest = new AdRequest(requestBuilder);
+        this.gameView = gameView;
+        this.tag = str;
+    }
+}

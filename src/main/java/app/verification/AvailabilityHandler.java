@@ -1,0 +1,52 @@
+package app.verification;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import handler.LooperHandler;
+import intents.IntentFlags;
+
+/**
+ * Handler that, on message 1, reads the status code and posts an error notification for the codes
+ * it can resolve.
+ */
+public final class AvailabilityHandler extends LooperHandler {
+    public final Context appContext;
+	public final ServiceAvailability availability;
+	public AvailabilityHandler(ServiceAvailability availability, Context context) {
+		// Uses the calling thread's looper when it has one, otherwise the main looper, so
+		// construction works from threads without a looper.
+		super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper(), 0);
+		this.availability = availability;
+		// The application context is kept so the handler does not hold on to an activity.
+		this.appContext = context.getApplicationContext();
+	}
+	@Override
+	public final void handleMessage(Message message) {
+		int i = message.what;
+		if(i != 1) {
+			StringBuilder builder = new StringBuilder(50).append("Don't know how to handle this message: ");
+			builder.append(i);
+			Log.w("GoogleApiAvailability", builder.toString());
+		} else {
+			int e = availability.getStatusCode(appContext);
+	        AtomicBoolean atomicBoolean = CallState.stateFlag;
+	        // Only status codes 1, 2, 3 and 9 lead to a notification; every other code is ignored.
+	        if(e != 1 && e != 2 && e != 3 && e != 9) {
+	        	// Do nothing
+	        } else {
+	        	Intent intent = availability.getResolutionIntent(e, appContext, "n");
+                // No resolution intent means the notification is posted with a null pending
+                // intent. 134217728 is 0x08000000, combined here with the base flags.
+                availability.notifyError(appContext, e, intent == null ? null : PendingIntent.getActivity(
+                        appContext, 0, intent, IntentFlags.baseFlag | 134217728));
+	        }
+		}
+	}
+}

@@ -1,0 +1,200 @@
+package app.view.handler;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.u51;
+import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
+import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
+import com.quabenex.app.chat.call.video.fake.chat.view.HomeActivity;
+import com.quabenex.app.chat.call.video.fake.chat.view.SettingView;
+
+import com.bumptech.glide.f_2;
+
+import compat.PermissionHelper;
+import core.ActivityHolder;
+import drawables.DrawableHelper;
+
+import sorg.hallowen.alien.video.call.chat.R;
+
+/**
+ * The click handler for GameView controls. The action numbers are the ones GameViewInitTask and
+ * GameViewCallbacks assign.
+ */
+public final class GameViewClickListener implements View.OnClickListener {
+
+  public final int action;
+  public final GameView gameView;
+
+  public GameViewClickListener(final GameView gameView, final int action) {
+    this.action = action;
+    this.gameView = gameView;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    switch (action) {
+      case 0:
+        // Actions 0 and 1 behave the same: dismiss the menu dialog and then show gameView.dialog
+        // if it exists.
+        gameView.adRequest.dismiss();
+        if (gameView.dialog != null) {
+          gameView.dialog.show();
+          break;
+        }
+        break;
+
+      case 1:
+        gameView.adRequest.dismiss();
+        if (gameView.dialog != null) {
+          gameView.dialog.show();
+        }
+        break;
+
+      case 2:
+        {
+          final ActivityHolder currentActivity = GameView.currentActivity;
+          // Both API branches run the same mode update. Only API 23 and above checks the camera
+          // permission first and stops if it is denied.
+          if (Build.VERSION.SDK_INT >= 23) {
+            if (PermissionHelper.checkSelfPermission(gameView, "android.permission.CAMERA")
+                == -1) {
+              PermissionHelper.requestPermissions(
+                  gameView, new String[] {"android.permission.CAMERA"}, 100);
+              break;
+            }
+            final String mode = u51.p(gameView);
+            final String savedMode = u51.o(gameView);
+            // When v returns -1 the mode is set to "video"; otherwise the current mode is kept and
+            // Q is reset to -1 when the two stored modes differ.
+            if (u51.v(gameView) == -1) {
+              u51.M(gameView, "video");
+            } else {
+              if (!mode.equals(savedMode)) {
+                u51.Q(gameView, -1);
+              }
+              u51.M(gameView, mode);
+            }
+            u51.N(gameView, "video");
+            gameView.showDialog();
+            break;
+          } else {
+            final String mode = u51.p(gameView);
+            final String savedMode = u51.o(gameView);
+            if (u51.v(gameView) == -1) {
+              u51.M(gameView, "video");
+            } else {
+              if (!mode.equals(savedMode)) {
+                u51.Q(gameView, -1);
+              }
+              u51.M(gameView, mode);
+            }
+            u51.N(gameView, "video");
+            gameView.showDialog();
+            break;
+          }
+        }
+      case 3:
+        {
+          final ActivityHolder currentActivity = GameView.currentActivity;
+          gameView.startActivity(new Intent(gameView, ChatView.class));
+          break;
+        }
+
+      case 4:
+        {
+          final ActivityHolder currentActivity = GameView.currentActivity;
+          gameView.startActivity(new Intent(gameView, HomeActivity.class));
+          break;
+        }
+
+      case 5:
+        // Toggles music. The icon, the "isMusicOn" preference and f_2.j are all changed together,
+        // so they agree the next time the screen is set up.
+        if (f_2.j) {
+          gameView.closeButton.setBackground(DrawableHelper.getDrawable(
+                      gameView, R.drawable.music_off));
+          final SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
+          edit.putBoolean("isMusicOn", false);
+          edit.apply();
+          f_2.j = false;
+          gameView.stopMusic();
+          break;
+        }
+        gameView.closeButton.setBackground(DrawableHelper.getDrawable(
+                    gameView, R.drawable.music));
+        SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
+        edit.putBoolean("isMusicOn", true);
+        edit.apply();
+        f_2.j = true;
+        gameView.playMusic();
+        break;
+
+      case 6:
+        {
+          final ActivityHolder currentActivity = GameView.currentActivity;
+          gameView.startActivity(new Intent(gameView, SettingView.class));
+          break;
+        }
+
+      case 7:
+        {
+          final ActivityHolder currentActivity = GameView.currentActivity;
+          final Uri uri = Uri.parse("market://details?id=" + gameView.getPackageName());
+          final Intent intent = new Intent("android.intent.action.VIEW", uri);
+          // These flags are added so that leaving the store page returns here rather than keeping
+          // the store in this task.
+          intent.addFlags(1207959552);
+          try {
+            gameView.startActivity(intent);
+            break;
+          } catch (ActivityNotFoundException ex) {
+            gameView.startActivity(
+                new Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse(
+                        "http://play.google.com/store/apps/details?id="
+                            + gameView.getPackageName())));
+            break;
+          }
+        }
+      case 8:
+        {
+          final ActivityHolder currentActivity = GameView.currentActivity;
+          final Intent shareIntent = new Intent("android.intent.action.SEND");
+          shareIntent.setType("text/plain");
+          final String msg =
+              "http://play.google.com/store/apps/details?id=" + gameView.getPackageName();
+          shareIntent.putExtra(
+              "android.intent.extra.SUBJECT",
+              gameView.getString(R.string.enjoy) + " Scary Alien");
+          shareIntent.putExtra("android.intent.extra.TEXT", msg);
+          gameView.startActivity(Intent.createChooser(shareIntent, gameView.getString(R.string.share)));
+          break;
+        }
+
+      // Reached by action 9, the audio button. It mirrors the video flow with "audio" and has no
+      // permission check.
+      default:
+        {
+          final ActivityHolder currentActivity = GameView.currentActivity;
+          if (u51.v(gameView) == -1) {
+            u51.M(gameView, "audio");
+          } else {
+            final String mode = u51.p(gameView);
+            if (!mode.equals(u51.o(gameView))) {
+              u51.Q(gameView, -1);
+            }
+            u51.M(gameView, mode);
+          }
+          u51.N(gameView, "audio");
+          gameView.showDialog();
+          break;
+        }
+    }
+  }
+}

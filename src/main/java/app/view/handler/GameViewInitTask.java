@@ -1,0 +1,133 @@
+package app.view.handler;
+
+import android.os.Handler;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.quabenex.app.chat.call.video.fake.chat.androidanimations.Techniques;
+import com.quabenex.app.chat.call.video.fake.chat.androidanimations.YoYo;
+import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
+
+import app.dialog.GameAdHolder;
+
+import com.bumptech.glide.f_2;
+
+import drawables.DrawableHelper;
+
+import sorg.hallowen.alien.video.call.chat.R;
+
+/**
+ * Sets up GameView. Action 0 wires the buttons, and any other action reveals the splash image with
+ * a bounce.
+ */
+public final class GameViewInitTask implements Runnable {
+
+  public final int action;
+
+  public final GameView gameView;
+
+  public GameViewInitTask(final GameView gameView, final int action) {
+    this.action = action;
+    this.gameView = gameView;
+  }
+
+  @Override
+  public final void run() {
+    switch (action) {
+      case 0:
+        // MobileAds is initialised at most once per process, since debugMode is set before the
+        // call and blocks any later call.
+        if (gameView.name != null
+            && !gameView.name.isEmpty()
+            && !GameAdHolder.debugMode) {
+          GameAdHolder.debugMode = true;
+          MobileAds.initialize(
+              gameView,
+              new AdInitListener(3));
+        }
+        gameView.gameImage = (ImageView) gameView.findViewById(R.id.splash_img);
+        // The image is hidden here and shown 700 ms later by the action 1 task. resumeNeeded stops
+        // that task from being scheduled more than once.
+        gameView.gameImage.setVisibility(4);
+        if (!gameView.resumeNeeded) {
+          new Handler().postDelayed(new GameViewInitTask(gameView, 1), 700L);
+          gameView.resumeNeeded = true;
+        }
+        gameView.closeButton = (ImageButton) gameView.findViewById(R.id.btn_music);
+        gameView.closeButton.setOnClickListener(
+            new GameViewClickListener(gameView, 5));
+        gameView.closeButton.setOnTouchListener(new TouchFeedbackListener(5));
+
+        final ImageButton settingButton = (ImageButton) gameView.findViewById(R.id.setting_btn);
+        settingButton.setOnClickListener(
+            new GameViewClickListener(gameView, 6));
+        settingButton.setOnTouchListener(new TouchFeedbackListener(6));
+
+        final ImageButton likeButton = (ImageButton) gameView.findViewById(R.id.btn_like);
+        likeButton.setOnClickListener(
+            new GameViewClickListener(
+                gameView, 7));
+        likeButton.setOnTouchListener(new TouchFeedbackListener(7));
+
+        final ImageButton shareButton =
+            (ImageButton) gameView.findViewById(R.id.btn_share);
+        shareButton.setOnClickListener(
+            new GameViewClickListener(gameView, 8));
+        shareButton.setOnTouchListener(new TouchFeedbackListener(8));
+
+        final ImageButton audioButton =
+            (ImageButton) gameView.findViewById(R.id.audio_btn);
+        audioButton.setOnClickListener(
+            new GameViewClickListener(gameView, 9));
+        // The audio button's click action is 9, which reaches the default branch of
+        // GameViewClickListener, while its touch feedback uses action 1.
+        audioButton.setOnTouchListener(new TouchFeedbackListener(1));
+
+        final ImageButton videoButton =
+            (ImageButton) gameView.findViewById(R.id.video_btn);
+        videoButton.setOnClickListener(
+            new GameViewClickListener(gameView, 2));
+        videoButton.setOnTouchListener(new TouchFeedbackListener(2));
+
+        final ImageButton chatButton = (ImageButton) gameView.findViewById(R.id.chat_btn);
+        chatButton.setOnClickListener(
+            new GameViewClickListener(gameView, 3));
+        chatButton.setOnTouchListener(new TouchFeedbackListener(3));
+
+        final ImageButton wallpaperButton =
+            (ImageButton) gameView.findViewById(R.id.wallpaper_btn);
+
+        // When dialogShown is set, the wallpaper button is hidden and gets no listeners.
+        if (!gameView.dialogShown) {
+          wallpaperButton.setOnClickListener(
+              new GameViewClickListener(gameView, 4));
+          wallpaperButton.setOnTouchListener(new TouchFeedbackListener(4));
+        } else {
+          wallpaperButton.setVisibility(4);
+        }
+
+        // f_2.j holds whether music is on; the icon and the playback state are set to match it.
+        if (f_2.j) {
+          gameView.closeButton.setBackground(DrawableHelper.getDrawable(
+                      gameView, R.drawable.music));
+          gameView.playMusic();
+        } else {
+          gameView.closeButton.setBackground(DrawableHelper.getDrawable(
+                      gameView, R.drawable.music_off));
+          gameView.stopMusic();
+        }
+
+        if (gameView.loadingDialog != null && gameView.loadingDialog.isLoaded()) {
+          gameView.loadingDialog.show();
+          break;
+        }
+        break;
+
+      default:
+        gameView.gameImage.setVisibility(0);
+        YoYo.with(Techniques.BounceInUp).duration(600).playOn(gameView.gameImage);
+        break;
+    }
+  }
+}

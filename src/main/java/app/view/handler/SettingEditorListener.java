@@ -1,0 +1,40 @@
+package app.view.handler;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.quabenex.app.chat.call.video.fake.chat.view.SettingView;
+
+/**
+ * Action listener for name input editor actions
+ */
+public final class SettingEditorListener implements TextView.OnEditorActionListener {
+
+    /**
+     * The activity used as the context for writing the name preference.
+     */
+    public final SettingView settingView;
+
+    public SettingEditorListener(SettingView settingView) {
+        this.settingView = settingView;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        int defaultValue = SettingView.DEFAULT_VALUE;
+        final Context context = this.settingView;
+        context.getClass();
+        // Only the Done action with non-empty text saves; blank-looking text of only spaces passes
+        // this check and is stored as an empty string.
+        if (actionId == EditorInfo.IME_ACTION_DONE && !textView.getText().toString().isEmpty()) {
+            // All whitespace is removed, not only the ends: "Jack O Lantern" is saved as
+            // "JackOLantern".
+            String trimmedName = textView.getText().toString().replaceAll("\\s+", "");
+            context.getSharedPreferences("PREF_APP", Context.MODE_PRIVATE).edit().putString("NAME_CALLING", trimmedName).apply();
+        }
+        // Returning false lets the default editor action, such as hiding the keyboard, still run.
+        return false;
+    }
+}

@@ -1,0 +1,142 @@
+package app.view.handler;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.k4_2;
+
+import com.google.android.gms.internal.ads.mm0;
+import com.quabenex.app.chat.call.video.fake.chat.view.SplashView;
+
+import f4.m0_2;
+import f4.p0_2;
+
+/**
+ * Consent management listener implementation
+ */
+public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e_2 {
+
+   public final SplashView splashView;
+
+    /**
+     * One class serves as the success and failure callback for several consent steps; each
+     * callback only forwards to the splash activity.
+     */
+    public SplashConsentListener(SplashView splashView) {
+        this.splashView = splashView;
+    }
+
+    /**
+     * Any path that cannot proceed with consent ends in checkPrivacy so the splash flow still
+     * continues.
+     */
+    @Override
+    public final void a() {
+        int defaultValue = SplashView.DEFAULT_FLAG;
+        splashView.checkPrivacy();
+    }
+
+    @Override
+    public final void b() {
+
+        // A form is loaded only when consent info exists; otherwise the flow skips straight to the
+        // privacy check.
+        if (splashView.adLoader.c.b.get() != null) {
+            // Load the consent form if one is available
+            SplashConsentListener consentFormListener = new SplashConsentListener(splashView);
+            SplashConsentListener onConsentFormFailedListener = new SplashConsentListener(splashView);
+            f4.j_2 consentRequestFactory = (f4.j_2) f4.c_2.a(splashView).e.b();
+            consentRequestFactory.getClass();
+            Handler handler = f4.x_2.a;
+            // Form loading must run on the main thread; calling it elsewhere throws instead of
+            // racing the form's UI setup.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            f4.k_2 consentFormData = (f4.k_2) consentRequestFactory.b.get();
+            // With no form data there is nothing to build, so the failure callback runs with error
+            // code 3 and the method returns.
+            if (consentFormData == null) {
+                p0_2 formError = new p0_2("No available form can be built.", 3);
+                onConsentFormFailedListener.m(formError.a());
+                return;
+            }
+
+            h3.i_2 requestBuilder = (h3.i_2) consentRequestFactory.a.b();
+            requestBuilder.q = consentFormData;
+            ((f4.i_2) ((m0_2) new k4_2((f4.c_2) requestBuilder.p, consentFormData).s).b()).a(consentFormListener, onConsentFormFailedListener);
+
+        } else {
+            splashView.checkPrivacy();
+        }
+    }
+
+    @Override
+    public final void d(f4.i_2 consentForm) {
+        // Present the loaded form if consent is still needed
+        if (splashView.adLoader.a() == 2) {
+            SplashViewHolder splashViewHolder = new SplashViewHolder(splashView);
+            Handler handler = f4.x_2.a;
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            p0_2 formError = null;
+            // The form can be shown once; a second call gets an error instead of a second dialog.
+            if (!consentForm.h.compareAndSet(false, true)) {
+                formError = new p0_2(true != consentForm.l ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.", 3);
+            } else {
+                f4.g_2 consentLifecycle = new f4.g_2(consentForm, splashView);
+                consentForm.a.registerActivityLifecycleCallbacks(consentLifecycle);
+                consentForm.k.set(consentLifecycle);
+                consentForm.b.a = splashView;
+                Dialog dialog = new Dialog(splashView, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.setContentView(consentForm.g);
+                // The dialog cannot be dismissed by back or outside touch, so the user must answer
+                // the form.
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                if (window == null) {
+                    formError = new p0_2("Activity with null windows is passed in.", 3);
+                } else {
+                    // Layout -1 is match-parent in both directions and the transparent background
+                    // lets the form draw the whole screen.
+                    window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+                    consentForm.j.set(splashViewHolder);
+                    dialog.show();
+                    consentForm.f = dialog;
+                    consentForm.g.a("UMP_messagePresented", "");
+                }
+            }
+
+            // On any show error, only a finished consent status lets the download start; otherwise
+            // the splash waits.
+            if (formError != null) {
+                formError.a();
+                if (splashView.adLoader.a() == 3) {
+                    splashView.startDownload();
+                    return;
+                }
+                return;
+            }
+
+        } else {
+            if (splashView.adLoader.a() == 3) {
+                splashView.startDownload();
+            }
+
+        }
+
+    }
+
+    @Override
+    public final void m(mm0 error) {
+        int defaultValue = SplashView.DEFAULT_FLAG;
+        splashView.checkPrivacy();
+    }
+}

@@ -1,0 +1,66 @@
+package app.view.handler;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.quabenex.app.chat.call.video.fake.chat.androidanimations.Techniques;
+import com.quabenex.app.chat.call.video.fake.chat.androidanimations.YoYo;
+import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
+import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
+
+import config.ChatConfig;
+import core.ActivityHolder;
+
+/**
+ * Gives touch feedback to a view. Action 0 tints the view while it is pressed, and every other
+ * action plays a pulse when touched.
+ */
+public final class TouchFeedbackListener implements View.OnTouchListener {
+    public final int action;
+
+    public TouchFeedbackListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (action) {
+            case 0:
+                ChatConfig chatConfig = ChatView.bot;
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        // The tint is cleared only on ACTION_UP, so a cancelled gesture leaves the
+                        // colour filter in place.
+                        v.getBackground().setColorFilter(Color.rgb(203, 255, 120), PorterDuff.Mode.SRC_ATOP);
+                        v.invalidate();
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        v.getBackground().clearColorFilter();
+                        v.invalidate();
+                        break;
+                }
+                break;
+            case 1: // AUDIO
+            case 2: // VIDEO
+            case 3: // CHAT
+            case 4: // WALLPAPER
+            case 5:
+            case 6:
+            case 7:
+            default:
+                ActivityHolder currentActivity = GameView.currentActivity;
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    // The 300 ms pulse starts only on ACTION_DOWN, so one press plays it once.
+                    YoYo.with(Techniques.Pulse)
+                            .duration(300)
+                            .playOn(v);
+                }
+        }
+        // It returns false so the touch still reaches the view's click listener.
+        return false;
+    }
+
+
+}

@@ -1,0 +1,301 @@
+package com.quabenex.app.chat.call.video.fake.chat.view;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.Ringtone;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.k4_2;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.wo;
+import com.quabenex.app.chat.call.video.fake.chat.widget.CircleButton;
+
+import audio.AudioHolder;
+
+import call.CallPlayer;
+import call.RingTask;
+import call.AdInitListener;
+
+import base.BaseActivity;
+import base.DataLoadTask;
+
+import loading.AdController;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Timer;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+import util.EnumOrdinals;
+
+import data.DataLoader;
+
+import model.AppInfo;
+
+import sorg.hallowen.alien.video.call.chat.R;
+
+public class CallView extends BaseActivity {
+	public File audioFile;
+	public FrameLayout rootLayout;
+	public CallPlayer callPlayer;
+	public TextView statusText;
+	public int savedVolume;
+	public CircleButton muteButton;
+	public CircleButton speakerButton;
+	public CircleButton answerButton;
+	public CircleButton declineButton;
+	public CircleButton keypadButton;
+	public AdController loadingDialog;
+	/**
+	 * Wait 0 ms, vibrate 100 ms, pause 1000 ms; the pre-O call repeats it from index 0.
+	 */
+	public final long[] vibratePattern = new long[]{0, 100, 1000};
+
+	// Audio components
+	public AudioManager audioManager;
+	public AudioHolder audioHolder;
+	public Ringtone ringtone;
+	public Timer ringTimer;
+	public static final int STATE_IDLE = 0;
+
+	public Vibrator vibrator;
+	public boolean backDisabled;
+	public final Handler uiHandler = new Handler(Looper.myLooper());
+	public int callMode = STATE_IDLE;
+	public DataLoader dataLoader;
+	public int savedPosition;
+	public k4_2 adView;
+	public ArrayList appAds;
+	public String admobBannerId;
+	public String admobInterstitialId;
+
+	/**
+	 * Download only starts when u51.s(this) is 0 and the file is missing; any failure is
+	 * swallowed, leaving audioFile pointing at a missing file.
+	 */
+	public final void cacheAudio(JSONObject json) {
+		File cacheDir = new File(getCacheDir() + "/alien/audio");
+		audioFile = new File(cacheDir.getPath(), String.valueOf(u51.s(this)));
+		if (u51.s(this) == 0 && !audioFile.exists()) {
+			try {
+				if (!cacheDir.exists()) cacheDir.mkdirs();
+				if (json.has("crypto_key")) {
+					String url = json.getString("crypto_key");
+					if (!url.isEmpty()) {
+						com.bumptech.glide.f_2.g(this, audioFile, url);
+					}
+				}
+			} catch (Exception ignored) {
+			}
+		}
+	}
+
+	/**
+	 * Ad ids are set only for networks listed in the comma-separated "network" value; a failure
+	 * keeps whatever fields were already set.
+	 */
+	public final void parseAdConfig(JSONObject jsonObject) {
+		try {
+			if (jsonObject.has("network")) {
+				String[] network = jsonObject.getString("network").split(",");
+				ArrayList<String> networks = new ArrayList<>(Arrays.asList(network));
+				if (networks.contains("admob")) {
+					if (jsonObject.has("admob_banner")) {
+						admobBannerId = jsonObject.getString("admob_banner");
+					}
+					if (jsonObject.has("admob_intersial")) {
+						admobInterstitialId = jsonObject.getString("admob_intersial");
+					}
+				}
+				if (networks.contains("apps")) {
+					if (jsonObject.has("json_apps_ads")) {
+						// Entries are split on ",," and each must be "name,package"; an entry
+						// without a comma throws, dropping all later entries.
+						String[] jsonApps = jsonObject.getString("json_apps_ads").split(",,");
+						appAds = new ArrayList<>();
+						for (String jsonApp : jsonApps) {
+							if (!jsonApp.isEmpty()) {
+								String[] jsonObj = jsonApp.split(",");
+								String app_package = jsonObj[1].replaceAll("\\s+", "");
+								String app_name = jsonObj[0].replaceAll("\\s+", "");
+								appAds.add(new AppInfo(app_package, app_name));
+							}
+						}
+					}
+				}
+			}
+		} catch (Exception ignored) {
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle androidHandler) {
+		// The music volume is saved before being forced to maximum; onDestroy restores it only
+		// when audioFile exists.
+		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
+		super.onCreate(androidHandler);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.audio_call_layout);
+		MobileAds.a(this, new AdInitListener(0));
+		if (loadingDialog == null) {
+			loadingDialog = new AdController(this);
+			loadingDialog.applyDefaultStyle();
+			loadingDialog.setLabel(getString(R.string.please_wait));
+			loadingDialog.setDetailsLabel(getString(R.string.load_data));
+			loadingDialog.disableCancel();
+			loadingDialog.animationSpeed = 2;
+			loadingDialog.dimAmount = 0.5f;
+		}
+		// The loading dialog is shown before the load task is queued on a new single-thread
+		// executor.
+		Executor executor = Executors.newSingleThreadExecutor();
+		Handler handler = new Handler(Looper.getMainLooper());
+		if (loadingDialog != null && !loadingDialog.isShowing()) {
+			loadingDialog.show();
+		}
+		executor.execute(new DataLoadTask(this, 3, handler));
+		// GameView keeps a static reference to this activity.
+		GameView.currentActivity = CallView.this;
+	}
+
+	@Override
+	public final void onDestroy() {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+		// Volume restore, player stop and callback removal all happen only when the audio file
+		// exists.
+		if (audioFile != null && audioFile.exists()) {
+			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+
+			if (audioHolder != null) {
+				if (audioHolder.player != null && ((MediaPlayer) audioHolder.player).isPlaying()) {
+					((MediaPlayer) audioHolder.player).stop();
+				}
+				audioHolder = null;
+			}
+
+			if (uiHandler != null) {
+				uiHandler.removeCallbacksAndMessages(null);
+			}
+
+			if (callPlayer != null) {
+				callPlayer = null;
+			}
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public final void onPause() {
+		if (audioFile != null && audioFile.exists()) {
+			// Pause and resume both branch on EnumOrdinals.ordinal(callMode): 0 means ringing, 1
+			// means audio playback.
+			if (callMode != STATE_IDLE) {
+				switch (EnumOrdinals.ordinal(callMode)) {
+					case 0:
+						stopRinging();
+						break;
+					case 1:
+						if (audioHolder != null && audioHolder.player != null && ((MediaPlayer) audioHolder.player).isPlaying()) {
+							((MediaPlayer) audioHolder.player).pause();
+							// Saved only when the player was playing; onResume resumes only when
+							// this is above 0.
+							savedPosition = ((MediaPlayer) audioHolder.player).getCurrentPosition();
+						}
+						break;
+				}
+			}
+		}
+		super.onPause();
+	}
+
+	@Override
+	public final void onResume() {
+		if (audioFile != null && audioFile.exists()) {
+			if (callMode != STATE_IDLE) {
+				switch (EnumOrdinals.ordinal(callMode)) {
+					case 0:
+						startRinging();
+						break;
+					case 1:
+						if (audioHolder != null && audioHolder.player != null && savedPosition > 0) {
+							((MediaPlayer) audioHolder.player).seekTo(savedPosition);
+							((MediaPlayer) audioHolder.player).start();
+						}
+						break;
+				}
+			}
+		}
+		super.onResume();
+	}
+
+	public final void hideView(View view) {
+		if (view.getVisibility() == View.VISIBLE) {
+			view.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * Clears current vibration and ringtone first, so repeated calls from onResume don't stack
+	 * timers.
+	 */
+	public final void startRinging() {
+		if (vibrator != null && vibrator.hasVibrator()) {
+			vibrator.cancel();
+		}
+		if (ringtone != null && ringtone.isPlaying()) {
+			ringTimer.cancel();
+			ringtone.stop();
+		}
+		// Requires vibrator and ringtone to be set; neither is null-checked from here on.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			vibrator.vibrate(wo.k(vibratePattern));
+		} else {
+			vibrator.vibrate(vibratePattern, 0);
+		}
+		ringtone.play();
+		ringTimer = new Timer();
+		// RingTask runs every second after a one-second delay until ringTimer is cancelled.
+		ringTimer.scheduleAtFixedRate(new RingTask(CallView.this, 0), 1000L, 1000L);
+	}
+
+	public final void stopRinging() {
+		if (vibrator != null && vibrator.hasVibrator()) {
+			vibrator.cancel();
+		}
+		// ringTimer is cancelled only together with a ringtone that is still playing.
+		if (ringtone != null && ringtone.isPlaying()) {
+			ringTimer.cancel();
+			ringtone.stop();
+		}
+	}
+
+	@Override
+	public final void onBackPressed() {
+		// Back navigation is ignored while backDisabled is true.
+		if (!backDisabled) {
+			super.onBackPressed();
+		}
+	}
+}

@@ -1,0 +1,168 @@
+package com.quabenex.app.chat.call.video.fake.chat.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.internal.ads.u51;
+import com.quabenex.app.chat.call.video.fake.chat.androidanimations.Techniques;
+import com.quabenex.app.chat.call.video.fake.chat.androidanimations.YoYo;
+
+import downloader.Downloader;
+import downloader.DownloaderConfig;
+
+import app.view.handler.SplashConsentListener;
+import app.view.handler.SplashDialogClickListener;
+
+import download.DownloadTask;
+
+import listener.DownloadResultListener;
+
+import consent.ConsentForm;
+import consent.ConsentInformation;
+
+import dialog.MenuDialog;
+import dialog.PrivacyDialog;
+
+import loading.AdController;
+
+import params.ConsentParams;
+
+import http.HttpClientFactory;
+
+import sorg.hallowen.alien.video.call.chat.R;
+
+import request.DownloadRequest;
+
+import interceptor.DownloadInterceptor;
+
+public class SplashView extends AppCompatActivity {
+    public ConsentForm consentForm;
+    public AdController progressDialog;
+    public PrivacyDialog privacyDialog;
+    public MenuDialog menuDialog;
+
+    public final void dismissProgressDialog() {
+        AdController adController = this.progressDialog;
+        if (adController != null && adController.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    public final void startDownload() {
+        if (this.progressDialog == null) {
+            AdController adcontroller = new AdController(this);
+            adcontroller.init();
+            adcontroller.setTitle(getString(R.string.please_wait));
+            adcontroller.setMessage(getString(R.string.download_data));
+            adcontroller.setCancelable();
+            adcontroller.setStyle(2);
+            adcontroller.setAlpha(0.5F);
+            this.progressDialog = adcontroller;
+            if (this.progressDialog.holder.contentView != null) {
+                YoYo.with(Techniques.RubberBand).duration(1000L).delay(100L).playOn(this.progressDialog.holder.contentView);
+            }
+        }
+        // Shared downloader settings used by the data request below
+        DownloadInterceptor interceptor = new DownloadInterceptor();
+        DownloaderConfig config = DownloaderConfig.instance;
+        config.readTimeout = 15000;
+        config.connectTimeout = 15000;
+        config.userAgent = "PRDownloader";
+        config.interceptor = interceptor;
+        config.httpClientFactory = new HttpClientFactory(29);
+        Downloader.init();
+
+        try {
+            dismissProgressDialog();
+        } catch (Exception ex){
+            Toast.makeText(SplashView.this, getString(R.string.error_to_load), Toast.LENGTH_LONG).show();
+        }
+
+        String dirPath = this.getCacheDir().getPath();
+        DownloadRequest request = new DownloadRequest("http://203.0.113.10/api/YOUR_API_KEY/app/59", dirPath, "data.json");
+        new DownloadTask(request).start(new DownloadResultListener(this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        this.setContentView(R.layout.splash_layout);
+
+        final SharedPreferences pref =
+                this.getSharedPreferences("PREF_APP", Context.MODE_PRIVATE);
+        pref.edit().remove("FILE_WATCH_AD").apply();
+
+        u51.Q(this, 0);
+
+        ConsentParams builder = new ConsentParams();
+        builder.underAgeOfConsent = false;
+        ConsentParams params = new ConsentParams(builder);
+
+        consentForm = (ConsentForm) ConsentInformation.getInstance(this).formProvider.load();
+        consentForm.requestUpdate(this, params, new SplashConsentListener(this), new SplashConsentListener(this));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.dismissProgressDialog();
+        if (this.privacyDialog != null && this.privacyDialog.isShowing()) {
+            this.privacyDialog.dismiss();
+        }
+        if (this.menuDialog != null && this.menuDialog.isShowing()) {
+            this.menuDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    public final void openGame() {
+        final SharedPreferences pref =
+                this.getSharedPreferences("PREF_APP", Context.MODE_PRIVATE);
+        com.bumptech.glide.f_2.j = pref.getBoolean("isMusicOn", true);
+
+        int rateValue = this.getSharedPreferences("RATE_DIALOG_VALUE", Context.MODE_PRIVATE)
+                .getInt("RATE_DIALOG_VALUE", 0);
+        if (rateValue < 4) {
+            final SharedPreferences.Editor edit =
+                    this.getSharedPreferences("RATE_DIALOG_IS_SHOWING", Context.MODE_PRIVATE).edit();
+            edit.putBoolean("RATE_DIALOG_IS_SHOWING", false);
+            edit.apply();
+        }
+
+        final Intent intent = new Intent(this, GameView.class);
+        intent.addFlags(32768);
+        this.startActivity(intent);
+        this.finish();
+    }
+
+    public final void checkPrivacy() {
+        SharedPreferences pref =
+                getSharedPreferences("PREF_APP",
+                        Context.MODE_PRIVATE);
+        boolean isShowPrivacy = pref.getBoolean("SHOW_PRIVACY_PREF", false);
+        if (!isShowPrivacy) {
+            privacyDialog = new PrivacyDialog(this);
+            privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            privacyDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+            privacyDialog.acceptButton.setOnClickListener(new SplashDialogClickListener(this, 0));
+            privacyDialog.show();
+        } else {
+            startDownload();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package text;
+
+import com.google.android.gms.internal.ads.u51;
+
+/**
+ * Root of the abstract chain that StringsKt's static helpers sit under.
+ */
+public abstract class KotlinTextBase extends u51 {
+}

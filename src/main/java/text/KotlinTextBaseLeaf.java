@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Last abstract level above StringsKt; it declares nothing itself.
+ */
+public abstract class KotlinTextBaseLeaf extends KotlinTextBaseMid {
+}

@@ -10,7 +10,7 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.view.TextureView;
 
-import core.BaseActivity;
+import base.BaseActivity;
 
 import legacy.CameraHolder;
 

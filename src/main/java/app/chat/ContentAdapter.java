@@ -21,7 +21,7 @@ import recycler.ViewHolderBase;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
-import ui.CompatActivity;
+import base.BaseActivity;
 
 /**
  * Adapter with two modes: mode 0 lists app cards from a shuffled List, and mode 1 lists chat
@@ -31,7 +31,7 @@ public final class ContentAdapter extends AdapterBase {
     public Object data;
     public final Context context;
     public final int mode;
-    public ContentAdapter(CompatActivity fragment, List list) {
+    public ContentAdapter(BaseActivity fragment, List list) {
         this.mode = 0;
         super();
         this.data = list;

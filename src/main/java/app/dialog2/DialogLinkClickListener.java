@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 public final class DialogLinkClickListener implements View.OnClickListener {
     public final int action;

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.internal.ads.u51;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.base.BaseDialog;
 
 import app.listener.ReviewFlowListener;

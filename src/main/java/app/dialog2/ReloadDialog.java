@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.quabenex.app.chat.call.video.fake.chat.widget.Button;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.listener.DialogButtonListener;
 

@@ -10,7 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import app.carousel.CarouselComponent;
 import app.collect.BuildSpec;

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import callback.MenuCallback;
-import core.ActivityHolder;
+import base.BaseActivity;
 import popup.MenuDialog;
 import util.MemoryCache;
 import util.TextBuffer;
@@ -54,7 +54,7 @@ public final class GameViewCallbacks implements MenuCallback {
   @Override
   public final void showMenu() {
     final GameView exit = (GameView) this.gameView;
-    final ActivityHolder currentActivity = GameView.currentActivity;
+    final BaseActivity currentActivity = GameView.currentActivity;
 
     if (exit.loadingDialog != null && exit.loadingDialog.isLoaded()) {
       exit.loadingDialog.show();

@@ -16,7 +16,7 @@ import com.quabenex.app.chat.call.video.fake.chat.view.SettingView;
 import com.bumptech.glide.f_2;
 
 import compat.PermissionHelper;
-import core.ActivityHolder;
+import base.BaseActivity;
 import drawables.DrawableHelper;
 
 import sorg.hallowen.alien.video.call.chat.R;
@@ -57,7 +57,7 @@ public final class GameViewClickListener implements View.OnClickListener {
 
       case 2:
         {
-          final ActivityHolder currentActivity = GameView.currentActivity;
+          final BaseActivity currentActivity = GameView.currentActivity;
           // Both API branches run the same mode update. Only API 23 and above checks the camera
           // permission first and stops if it is denied.
           if (Build.VERSION.SDK_INT >= 23) {
@@ -100,14 +100,14 @@ public final class GameViewClickListener implements View.OnClickListener {
         }
       case 3:
         {
-          final ActivityHolder currentActivity = GameView.currentActivity;
+          final BaseActivity currentActivity = GameView.currentActivity;
           gameView.startActivity(new Intent(gameView, ChatView.class));
           break;
         }
 
       case 4:
         {
-          final ActivityHolder currentActivity = GameView.currentActivity;
+          final BaseActivity currentActivity = GameView.currentActivity;
           gameView.startActivity(new Intent(gameView, HomeActivity.class));
           break;
         }
@@ -136,14 +136,14 @@ public final class GameViewClickListener implements View.OnClickListener {
 
       case 6:
         {
-          final ActivityHolder currentActivity = GameView.currentActivity;
+          final BaseActivity currentActivity = GameView.currentActivity;
           gameView.startActivity(new Intent(gameView, SettingView.class));
           break;
         }
 
       case 7:
         {
-          final ActivityHolder currentActivity = GameView.currentActivity;
+          final BaseActivity currentActivity = GameView.currentActivity;
           final Uri uri = Uri.parse("market://details?id=" + gameView.getPackageName());
           final Intent intent = new Intent("android.intent.action.VIEW", uri);
           // These flags are added so that leaving the store page returns here rather than keeping
@@ -164,7 +164,7 @@ public final class GameViewClickListener implements View.OnClickListener {
         }
       case 8:
         {
-          final ActivityHolder currentActivity = GameView.currentActivity;
+          final BaseActivity currentActivity = GameView.currentActivity;
           final Intent shareIntent = new Intent("android.intent.action.SEND");
           shareIntent.setType("text/plain");
           final String msg =
@@ -181,7 +181,7 @@ public final class GameViewClickListener implements View.OnClickListener {
       // permission check.
       default:
         {
-          final ActivityHolder currentActivity = GameView.currentActivity;
+          final BaseActivity currentActivity = GameView.currentActivity;
           if (u51.v(gameView) == -1) {
             u51.M(gameView, "audio");
           } else {

@@ -11,7 +11,7 @@ import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import config.ChatConfig;
-import core.ActivityHolder;
+import base.BaseActivity;
 
 /**
  * Gives touch feedback to a view. Action 0 tints the view while it is pressed, and every other
@@ -50,7 +50,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
             case 6:
             case 7:
             default:
-                ActivityHolder currentActivity = GameView.currentActivity;
+                BaseActivity currentActivity = GameView.currentActivity;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The 300 ms pulse starts only on ACTION_DOWN, so one press plays it once.
                     YoYo.with(Techniques.Pulse)

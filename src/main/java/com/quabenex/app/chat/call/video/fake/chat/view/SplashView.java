@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 
 import com.google.android.gms.internal.ads.u51;
 import com.quabenex.app.chat.call.video.fake.chat.androidanimations.Techniques;
@@ -43,7 +43,7 @@ import request.DownloadRequest;
 
 import interceptor.DownloadInterceptor;
 
-public class SplashView extends AppCompatActivity {
+public class SplashView extends BaseActivity {
     public ConsentForm consentForm;
     public AdController progressDialog;
     public PrivacyDialog privacyDialog;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import androidx.appcompat.widget.k4_2;
 
 import com.google.android.gms.ads.MobileAds;
@@ -48,7 +48,7 @@ import camera.CameraPreview;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
-public class VideoView extends AppCompatActivity {
+public class VideoView extends BaseActivity {
     public int answerCallDelayMs = 800;
     public int playVibrateDurationMs = 400;
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import androidx.appcompat.widget.k4_2;
 
 import contract.RequestPermissionContract;
@@ -35,7 +35,7 @@ import model.AppInfo;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
-public class WallActivity extends AppCompatActivity {
+public class WallActivity extends BaseActivity {
 
     public ArrayList appAdList;
     public ArrayList networkList;

@@ -59,7 +59,7 @@ public final class CameraController {
 	 * Closes any open device and adds the texture view again. The view must already be detached
 	 * from previewContainer, because a view with a parent cannot be added again.
 	 */
-	public void resetPreview() {
+	public void startPreview() {
 		if (cameraDevice != null) {
 			cameraDevice.close();
 			cameraDevice = null;
@@ -68,5 +68,25 @@ public final class CameraController {
 		overlayContainer.removeAllViews();
 		textureView.setSurfaceTextureListener(surfaceListener);
 		previewContainer.addView(textureView);
+	}
+
+	/**
+	 * Closes the camera; the texture view stays where it is.
+	 */
+	public void stop() {
+		if (cameraDevice != null) {
+			cameraDevice.close();
+			cameraDevice = null;
+		}
+	}
+
+	/**
+	 * Opens the camera again on the texture view's current surface, e.g. after an ad closed it;
+	 * without a surface the listener opens it once one exists.
+	 */
+	public void resume() {
+		if (cameraDevice == null && textureView.isAvailable()) {
+			surfaceListener.onSurfaceTextureAvailable(textureView.getSurfaceTexture(), textureView.getWidth(), textureView.getHeight());
+		}
 	}
 }

@@ -14,7 +14,7 @@ import base.BaseActivity;
 
 import legacy.CameraHolder;
 
-import permissions.PermissionHelper;
+import compat.PermissionHelper;
 
 import java.io.IOException;
 

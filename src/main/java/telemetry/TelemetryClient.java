@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.verification.Feature;
 
-import core.MessageDatabase;
+import apiclient.Api;
 
 import tasks.ReviewTask;
 
@@ -24,12 +24,12 @@ import services.TelemetryRecord;
  * Client that sends telemetry records through the API registered as "ClientTelemetry.API".
  */
 public final class TelemetryClient extends ApiClient {
-    public static final MessageDatabase API;
+    public static final Api API;
 
     static {
         ApiKey clientKey = new ApiKey();
         ClientBuilder telemetryLogger = new ClientBuilder(0);
-        API = new MessageDatabase("ClientTelemetry.API", telemetryLogger, clientKey);
+        API = new Api("ClientTelemetry.API", telemetryLogger, clientKey);
     }
 
     public TelemetryClient(Context context) {

@@ -7,7 +7,7 @@ import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.WallActivity;
 
 import config.ChatConfig;
-import messages.ChatMessage;
+import app.dialog2.ChatMessage;
 import ui.UiTask;
 
 /**
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ChatView view_ = (ChatView) target;
                 ChatMessage preferences = (ChatMessage) payload;
-                ChatConfig config = ChatView.chatConfig;
+                ChatConfig config = ChatView.bot;
                 // The UI task runs on the chat view's UI thread.
                 view_.runOnUiThread(new UiTask(
                         view_, 4, preferences));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import apps.AppInfo;
+import model.AppInfo;
 
 import images.ImageLoader;
 import images.ImageRequest;
@@ -33,7 +33,6 @@ public final class ContentAdapter extends AdapterBase {
     public final int mode;
     public ContentAdapter(BaseActivity fragment, List list) {
         this.mode = 0;
-        super();
         this.data = list;
         this.context = fragment;
         // The list passed in is shuffled in place, so the caller's order changes too.
@@ -42,7 +41,6 @@ public final class ContentAdapter extends AdapterBase {
 
     public ContentAdapter(Context context) {
         this.mode = 1;
-        super();
         // In cursor mode, data starts null and shows zero items until a cursor is assigned.
         this.context = context;
     }

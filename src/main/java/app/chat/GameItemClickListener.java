@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.AdLoading;
-import com.google.android.gms.internal.ads.SelectionPrefs;
+import com.google.android.gms.internal.ads.u51;
 import com.quabenex.app.chat.call.video.fake.chat.view.CallView;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
@@ -14,7 +14,7 @@ import app.dialog.AdLoadCallback;
 import app.dialog.DialogTimer;
 import app.dialog.GameAdHolder;
 
-import progress.AdController;
+import loading.AdController;
 
 /**
  * Click handler for file items: actions 0 and 1 store the position, close the dialog and open the
@@ -31,11 +31,11 @@ public final class GameItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onClick(View v) {
         switch (action) {
             case 0:
                 GameView view_ = owner.game;
-                SelectionPrefs.setPosition(view_, position);
+                u51.Q(view_, position);
                 view_.dialog.dismiss();
                 // Any type other than "video" opens the call screen.
                 view_.startActivity(owner.type.equals("video") ? new Intent(
@@ -43,14 +43,14 @@ public final class GameItemClickListener implements View.OnClickListener {
                 break;
             case 1:
                 GameView view__ = owner.game;
-                SelectionPrefs.setPosition(view__, position);
+                u51.Q(view__, position);
                 view__.dialog.dismiss();
                 view__.startActivity(owner.type.equals("video") ? new Intent(
                         view__, VideoView.class) : new Intent(view__, CallView.class));
                 break;
             default:
                 GameView view___ = owner.game;
-                SelectionPrefs.setPosition(view___, position);
+                u51.Q(view___, position);
                 // The ad holder is created once and reused; with no name, nothing happens.
                 if(view___.downloadTask == null) {
                     String key = view___.name;

@@ -55,7 +55,7 @@ public final class AppDialog extends Dialog {
         ((ImageView) findViewById(R.id.close_files))
                 .setOnClickListener(new DialogButtonListener(5, this));
         // One column: files are listed one per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(gameView, 1);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(new FileAdapter(gameView));
@@ -77,7 +77,7 @@ public final class AppDialog extends Dialog {
         ContentAdapter contentAdapter = new ContentAdapter(activity, list);
         // The later true overrides the false set above; the final value is fixed size.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
         recyclerView.setAdapter(contentAdapter);
         findViewById(R.id.quit_button)
                 .setOnClickListener(new DialogButtonListener(3, this));

@@ -8,8 +8,8 @@ import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import loading.AdController;
 
-import popup.MenuDialog;
-import popup.RateDialog;
+import app.dialog2.MenuDialog;
+import app.dialog2.RateDialog;
 
 /**
  * callback 0 drives a GameAdHolder fallback menu; any other value shows a RateDialog for a
@@ -50,14 +50,14 @@ public final class DialogTimer extends CountDownTimer {
                         AdController adController2 = gameView.loadingDialog;
                         if (adController2 != null && adController2.isShowing()) {
                             // Clears the static suppression before the new MenuDialog is built.
-                            MenuDialog.suppressed = false;
+                            MenuDialog.cancelableOnTouchOutside = false;
                             gameAdHolder.dialog = new MenuDialog(gameView);
                             gameAdHolder.dialog.getWindow()
                                     .setBackgroundDrawable(new ColorDrawable(0));
                             gameAdHolder.dialog.getWindow().setLayout(-1, -1);
-                            gameAdHolder.dialog.yesButton
+                            gameAdHolder.dialog.retryButton
                                     .setOnClickListener(new ClickListener(gameAdHolder, 0));
-                            gameAdHolder.dialog.noButton
+                            gameAdHolder.dialog.closeButton
                                     .setOnClickListener(new ClickListener(gameAdHolder, 1));
                             // Reset so a later load starts clean; canShow is dropped after showing
                             // so a late tick must re-arm it.

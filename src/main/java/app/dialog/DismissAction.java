@@ -3,7 +3,7 @@ package app.dialog;
 import base.BaseActivity;
 import base.MessageDatabase;
 
-import camera.CameraPreview;
+import camera.CameraController;
 
 import com.google.android.gms.internal.ads.z11;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
@@ -39,7 +39,7 @@ public final class DismissAction extends com.bumptech.glide.c_2 {
                 // A VideoView may have no camera preview yet, so the resume is guarded; ChatView
                 // music resumes only while the shared flag f_2.j is set.
                 if (context instanceof VideoView) {
-                    CameraPreview cameraPreview = ((VideoView) context).cameraPreview;
+                    CameraController cameraPreview = ((VideoView) context).cameraPreview;
                     if (cameraPreview != null) {
                         cameraPreview.resume();
                     }
@@ -54,7 +54,7 @@ public final class DismissAction extends com.bumptech.glide.c_2 {
                 Object target2 = callbackHolder2.target;
                 BaseActivity context2 = (BaseActivity) ((ContentHolder) target2).activity;
                 if (context2 instanceof VideoView) {
-                    CameraPreview cameraPreview2 = ((VideoView) context2).cameraPreview;
+                    CameraController cameraPreview2 = ((VideoView) context2).cameraPreview;
                     if (cameraPreview2 != null) {
                         cameraPreview2.resume();
                     }

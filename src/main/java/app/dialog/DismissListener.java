@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import base.BaseActivity;
 
-import camera.CameraPreview;
+import camera.CameraController;
 
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
@@ -26,7 +26,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         Context context = this.context;
         // VideoView and ChatView are checked in turn, so only one resume runs per dismiss.
         if (context instanceof VideoView) {
-            CameraPreview cameraPreview = ((VideoView) context).cameraPreview;
+            CameraController cameraPreview = ((VideoView) context).cameraPreview;
             if (cameraPreview != null) {
                 cameraPreview.resume();
             }

@@ -5,7 +5,7 @@ import builder.RequestBuilder;
 import com.google.android.gms.internal.ads.aq;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
-import popup.MenuDialog;
+import app.dialog2.MenuDialog;
 
 import request.AdRequest;
 

@@ -25,8 +25,8 @@ import app.format.FormatterBuilder;
 import app.review.ReviewInfo;
 import app.review.ReviewManagerImpl;
 
-import app.review.task.ReviewTask;
-import app.review.task.ReviewTaskSource;
+import tasks.ReviewTask;
+import tasks.ReviewTaskSource;
 
 import app.review.service.ReviewServiceConnectTask;
 import app.review.service.ReviewService;
@@ -66,7 +66,7 @@ public final class RateDialog extends BaseDialog {
         Context reviewContext = applicationContext != null ? applicationContext : context;
         this.reviewManager = new FormatterBuilder(new ReviewManagerImpl(reviewContext));
         // Request the in-app review flow up front so it can be launched once a rating is chosen.
-        ReviewManagerImpl reviewManagerImpl = (ReviewManagerImpl) this.reviewManager.payload;
+        ReviewManagerImpl reviewManagerImpl = (ReviewManagerImpl) this.reviewManager.iElementPairs;
         ReviewLogger reviewLogger = ReviewManagerImpl.logger;
         reviewLogger.log("requestInAppReview (%s)", reviewManagerImpl.packageName);
         ReviewTask reviewTask = null;

@@ -10,7 +10,7 @@ import com.quabenex.app.chat.call.video.fake.chat.widget.Button;
 
 import base.BaseActivity;
 
-import app.listener.DialogButtonListener;
+import listener.DialogButtonListener;
 
 import sorg.hallowen.alien.video.call.chat.R;
 

@@ -31,7 +31,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import common.InsetsHandler;
-import common.ReviewConnection;
 
 import dialogs.DialogState;
 
@@ -51,12 +50,12 @@ import layout.InitialPadding;
 
 import logging.Logger;
 
-import review.ReviewInfo;
+import app.review.ReviewInfo;
 import review.ReviewInfoImpl;
-import review.ReviewManagerImpl;
+import app.review.ReviewManagerImpl;
 import review.ReviewResultReceiver;
 
-import service.ReviewService;
+import app.review.service.ReviewService;
 
 import tasks.CompletionListener;
 import tasks.ReviewTask;
@@ -149,7 +148,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
         this.iElementPairs = alertDialog;
     }
 
-    public FormatterBuilder(ReviewConnection connection, ReviewTaskSource reviewTaskSource) {
+    public FormatterBuilder(ReviewService connection, ReviewTaskSource reviewTaskSource) {
         this.type = 5;
         this.iFormatter = connection;
         this.iElementPairs = reviewTaskSource;
@@ -543,7 +542,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
         // iFormatter, while others keep the source there.
         switch (this.type) {
             case 5:
-                ((ReviewConnection) this.iFormatter).pendingTasks.remove((ReviewTaskSource) this.iElementPairs);
+                ((ReviewService) this.iFormatter).pendingTasks.remove((ReviewTaskSource) this.iElementPairs);
                 return;
             default:
                 ReviewService service = (ReviewService) this.iElementPairs;

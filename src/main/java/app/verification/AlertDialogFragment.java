@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -19,11 +20,11 @@ public class AlertDialogFragment extends DialogFragment {
     public DialogInterface.OnCancelListener cancelListener = null;
     // Falls back to an empty alert dialog when no dialog was supplied.
     @Override
-    public final Dialog createDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = this.dialog;
         if (dialog == null) {
             // Cleared only on the fallback path, when no dialog was supplied.
-            showsDialog = false;
+            setShowsDialog(false);
             if (this.alertDialog == null) {
                 Context context = getContext();
                 // A fragment that is not attached has no context, so this fails instead of

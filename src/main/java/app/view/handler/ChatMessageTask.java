@@ -91,9 +91,9 @@ public final class ChatMessageTask implements Runnable {
         if (cursor != null) {
           cursor.moveToFirst();
         }
-        adapter.cursor = cursor;
+        adapter.data = cursor;
         if (cursor != null) {
-          adapter.observable.notifyChanged();
+          adapter.notifyDataSetChanged();
         }
         break;
     }

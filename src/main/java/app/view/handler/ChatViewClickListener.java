@@ -12,9 +12,8 @@ import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
 
 import compat.PermissionHelper;
 import config.ChatConfig;
-import listeners.DialogButtonListener;
+import listener.DialogButtonListener;
 import model.ChatMessage;
-import popup.ConfirmDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -150,11 +149,11 @@ public final class ChatViewClickListener implements View.OnClickListener {
    * and its confirm button is handed to ActionClickListener with action 1.
    */
   private void showDialog() {
-    final ConfirmDialog dialog = new ConfirmDialog(this.chatView);
+    final app.dialog2.ChatMessage dialog = new app.dialog2.ChatMessage(this.chatView);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     dialog.getWindow().setLayout(-1, -1);
     dialog.show();
-    dialog.cancelButton.setOnClickListener(new DialogButtonListener(4, dialog));
-    dialog.confirmButton.setOnClickListener(new ActionClickListener(this.chatView, 1, dialog));
+    dialog.noButton.setOnClickListener(new DialogButtonListener(4, dialog));
+    dialog.yesButton.setOnClickListener(new ActionClickListener(this.chatView, 1, dialog));
   }
 }

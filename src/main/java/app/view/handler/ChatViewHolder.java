@@ -1,5 +1,7 @@
 package app.view.handler;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 
 import list.ListCallback;
@@ -14,5 +16,11 @@ public final class ChatViewHolder extends ListCallback {
   public ChatViewHolder(final ChatView chatView) {
     super();
     this.chatView = chatView;
+  }
+
+  @Override
+  public final void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
+    // The row's _id is the Long tag that ContentAdapter put on the item view.
+    chatView.runOnUiThread(new DeleteMessageTask(chatView, (Long) viewHolder.itemView.getTag()));
   }
 }

@@ -33,9 +33,9 @@ public final class DeleteMessageTask implements Runnable {
     if (cursor != null) {
       cursor.moveToFirst();
     }
-    adapter.cursor = cursor;
+    adapter.data = cursor;
     if (cursor != null) {
-      adapter.observable.notifyChanged();
+      adapter.notifyDataSetChanged();
     }
   }
 }

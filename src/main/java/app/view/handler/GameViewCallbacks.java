@@ -8,7 +8,7 @@ import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import callback.MenuCallback;
 import base.BaseActivity;
-import popup.MenuDialog;
+import app.dialog2.MenuDialog;
 import util.MemoryCache;
 import util.TextBuffer;
 
@@ -60,7 +60,7 @@ public final class GameViewCallbacks implements MenuCallback {
       exit.loadingDialog.show();
     }
 
-    MenuDialog.shown = true;
+    MenuDialog.cancelableOnTouchOutside = true;
     // The menu dialog is created once and reused, but its button listeners are set again on every
     // call.
     if (exit.adRequest == null) {
@@ -69,9 +69,9 @@ public final class GameViewCallbacks implements MenuCallback {
           .setBackgroundDrawable(new ColorDrawable(0));
       exit.adRequest.getWindow().setLayout(-1, -1);
     }
-    exit.adRequest.firstButton.setOnClickListener(
+    exit.adRequest.retryButton.setOnClickListener(
         new GameViewClickListener(exit, 0));
-    exit.adRequest.secondButton.setOnClickListener(
+    exit.adRequest.closeButton.setOnClickListener(
         new GameViewClickListener(exit, 1));
   }
 }

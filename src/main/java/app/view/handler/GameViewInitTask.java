@@ -5,8 +5,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.quabenex.app.chat.call.video.fake.chat.androidanimations.Techniques;
-import com.quabenex.app.chat.call.video.fake.chat.androidanimations.YoYo;
+import handler.AdInitListener;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import app.dialog.GameAdHolder;

@@ -45,7 +45,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
 
         // A form is loaded only when consent info exists; otherwise the flow skips straight to the
         // privacy check.
-        if (splashView.adLoader.c.b.get() != null) {
+        if (splashView.consentForm.c.b.get() != null) {
             // Load the consent form if one is available
             SplashConsentListener consentFormListener = new SplashConsentListener(splashView);
             SplashConsentListener onConsentFormFailedListener = new SplashConsentListener(splashView);
@@ -78,7 +78,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
     @Override
     public final void d(f4.i_2 consentForm) {
         // Present the loaded form if consent is still needed
-        if (splashView.adLoader.a() == 2) {
+        if (splashView.consentForm.a() == 2) {
             SplashViewHolder splashViewHolder = new SplashViewHolder(splashView);
             Handler handler = f4.x_2.a;
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -118,7 +118,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
             // the splash waits.
             if (formError != null) {
                 formError.a();
-                if (splashView.adLoader.a() == 3) {
+                if (splashView.consentForm.a() == 3) {
                     splashView.startDownload();
                     return;
                 }
@@ -126,7 +126,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
             }
 
         } else {
-            if (splashView.adLoader.a() == 3) {
+            if (splashView.consentForm.a() == 3) {
                 splashView.startDownload();
             }
 

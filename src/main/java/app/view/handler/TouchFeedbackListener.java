@@ -5,8 +5,8 @@ import android.graphics.PorterDuff;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.quabenex.app.chat.call.video.fake.chat.androidanimations.Techniques;
-import com.quabenex.app.chat.call.video.fake.chat.androidanimations.YoYo;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 

@@ -30,8 +30,8 @@ import java.io.File;
 
 import ads.BannerAdLoader;
 import sorg.hallowen.alien.video.call.chat.R;
-import camera.CameraPreviewHelper;
-import dialog.LoadingDialog;
+import camera.CameraController;
+import app.dialog2.ReloadDialog;
 
 /**
  *  Video call management task
@@ -66,6 +66,17 @@ public final class VideoViewTask implements Runnable {
                 // loading dialog instead.
                 if (this.videoView.cachedVideoFile != null) {
                     fileExists = this.videoView.cachedVideoFile.exists();
+                }
+
+                Uri ringtoneUri = Uri.parse("android.resource://" + videoView.getPackageName() + "/2131755009");
+                videoView.ringtone = RingtoneManager.getRingtone(videoView, ringtoneUri);
+                // From API 31 the vibrator comes from VibratorManager; older versions use the
+                // single vibrator service.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    VibratorManager vibratorManager = (VibratorManager) videoView.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
+                    videoView.vibrator = vibratorManager.getDefaultVibrator();
+                } else {
+                     videoView.vibrator = (Vibrator) videoView.getSystemService(Context.VIBRATOR_SERVICE);
                 }
 
                 if (fileExists) {
@@ -109,17 +120,6 @@ public final class VideoViewTask implements Runnable {
                     videoView.muteButton.setOnClickListener(new VideoViewClickListener(videoView, 2));
                     videoView.speakerButton.setOnClickListener(new VideoViewClickListener(videoView, 3));
                     videoView.endCallButton.setOnClickListener(new VideoViewClickListener(videoView, 4));
-                    Uri ringtoneUri = Uri.parse("android.resource://" + videoView.getPackageName() + "/2131755009");
-                    videoView.ringtone = RingtoneManager.getRingtone(videoView, ringtoneUri);
-                    // From API 31 the vibrator comes from VibratorManager; older versions use the
-                    // single vibrator service.
-                    if (Build.VERSION.SDK_INT >= 31) {
-                        VibratorManager vibratorManager = (VibratorManager) videoView.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
-                        videoView.vibrator = vibratorManager.getDefaultVibrator();
-                    } else {
-                         videoView.vibrator = (Vibrator) videoView.getSystemService(Context.VIBRATOR_SERVICE);
-                    }
-
                     // From API 30 the usable size is the window bounds minus system-bar insets: a
                     // 1080x2400 window with 63 top and 126 bottom insets gives 1080x2211.
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -169,7 +169,7 @@ public final class VideoViewTask implements Runnable {
 
                     boolean hasCamera = false;
                     if (videoView.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-                        int defaultValue = CameraPreviewHelper.DEFAULT_FLAG;
+                        int defaultValue = CameraController.DEFAULT_ORIENTATION;
                         try {
                             CameraManager cameraManager = (CameraManager) videoView.getSystemService(Context.CAMERA_SERVICE);
                             // A preview is created only when a second camera ID exists; with one
@@ -182,7 +182,7 @@ public final class VideoViewTask implements Runnable {
                               }
 
                         if (hasCamera) {
-                            videoView.cameraPreview = new CameraPreviewHelper(videoView, videoView.fullCameraContainer, videoView.remoteVideoContainer);
+                            videoView.cameraPreview = new CameraController(videoView, videoView.fullCameraContainer, videoView.remoteVideoContainer);
                         }
                     }
 
@@ -191,7 +191,7 @@ public final class VideoViewTask implements Runnable {
                     videoView.startRinging();
                     // The loading dialog fills the screen with a clear background while the video
                     // is missing.
-                    Dialog progressDialog = new LoadingDialog(videoView);
+                    Dialog progressDialog = new ReloadDialog(videoView);
                     progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     progressDialog.getWindow().setLayout(-1, -1);
                     progressDialog.show();
@@ -224,10 +224,10 @@ public final class VideoViewTask implements Runnable {
                 this.videoView.remoteVideoContainer.removeAllViews();
                 videoView.hideView(this.videoView.muteButton);
                 videoView.hideView(this.videoView.speakerButton);
-                this.videoView.resumeRinging();
+                this.videoView.startRinging();
                 // Start the camera preview
                 if (this.videoView.cameraPreview != null) {
-                    CameraPreviewHelper cameraPreviewHelper = this.videoView.cameraPreview;
+                    CameraController cameraPreviewHelper = this.videoView.cameraPreview;
                     cameraPreviewHelper.startPreview();
                 }
                 // Trigger the ad presenter
@@ -275,7 +275,7 @@ public final class VideoViewTask implements Runnable {
                 }
 
                 if (this.videoView.cameraPreview != null) {
-                    CameraPreviewHelper cameraPreviewHelper2 = this.videoView.cameraPreview;
+                    CameraController cameraPreviewHelper2 = this.videoView.cameraPreview;
                     // The camera is closed and its TextureView moved from the full-screen
                     // container to the small one, making the user's preview a small inset.
                     CameraDevice cameraDevice = cameraPreviewHelper2.cameraDevice;
@@ -284,10 +284,10 @@ public final class VideoViewTask implements Runnable {
                         cameraPreviewHelper2.cameraDevice = null;
                     }
 
-                    cameraPreviewHelper2.fullContainer.removeAllViews();
+                    cameraPreviewHelper2.previewContainer.removeAllViews();
                     TextureView textureView = cameraPreviewHelper2.textureView;
-                    textureView.setSurfaceTextureListener(cameraPreviewHelper2.surfaceTextureListener);
-                    cameraPreviewHelper2.smallContainer.addView(textureView);
+                    textureView.setSurfaceTextureListener(cameraPreviewHelper2.surfaceListener);
+                    cameraPreviewHelper2.overlayContainer.addView(textureView);
                 }
 
                 return;

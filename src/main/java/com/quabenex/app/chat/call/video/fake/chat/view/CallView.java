@@ -25,11 +25,11 @@ import com.quabenex.app.chat.call.video.fake.chat.widget.CircleButton;
 import audio.AudioHolder;
 
 import call.CallPlayer;
-import call.RingTask;
-import call.AdInitListener;
+import handler.RingTask;
+import handler.AdInitListener;
 
 import base.BaseActivity;
-import base.DataLoadTask;
+import task.LoadTask;
 
 import loading.AdController;
 
@@ -42,9 +42,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import util.EnumOrdinals;
-
-import data.DataLoader;
+import state.CallStateHelper;
 
 import model.AppInfo;
 
@@ -78,7 +76,7 @@ public class CallView extends BaseActivity {
 	public boolean backDisabled;
 	public final Handler uiHandler = new Handler(Looper.myLooper());
 	public int callMode = STATE_IDLE;
-	public DataLoader dataLoader;
+	public LoadTask dataLoader;
 	public int savedPosition;
 	public k4_2 adView;
 	public ArrayList appAds;
@@ -156,15 +154,15 @@ public class CallView extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.audio_call_layout);
-		MobileAds.a(this, new AdInitListener(0));
+		MobileAds.initialize(this, new AdInitListener(0));
 		if (loadingDialog == null) {
 			loadingDialog = new AdController(this);
-			loadingDialog.applyDefaultStyle();
-			loadingDialog.setLabel(getString(R.string.please_wait));
-			loadingDialog.setDetailsLabel(getString(R.string.load_data));
-			loadingDialog.disableCancel();
-			loadingDialog.animationSpeed = 2;
-			loadingDialog.dimAmount = 0.5f;
+			loadingDialog.init();
+			loadingDialog.setTitle(getString(R.string.please_wait));
+			loadingDialog.setMessage(getString(R.string.load_data));
+			loadingDialog.setCancelable();
+			loadingDialog.setStyle(2);
+			loadingDialog.setAlpha(0.5f);
 		}
 		// The loading dialog is shown before the load task is queued on a new single-thread
 		// executor.
@@ -173,7 +171,7 @@ public class CallView extends BaseActivity {
 		if (loadingDialog != null && !loadingDialog.isShowing()) {
 			loadingDialog.show();
 		}
-		executor.execute(new DataLoadTask(this, 3, handler));
+		executor.execute(new LoadTask(this, 3, handler));
 		// GameView keeps a static reference to this activity.
 		GameView.currentActivity = CallView.this;
 	}
@@ -209,10 +207,10 @@ public class CallView extends BaseActivity {
 	@Override
 	public final void onPause() {
 		if (audioFile != null && audioFile.exists()) {
-			// Pause and resume both branch on EnumOrdinals.ordinal(callMode): 0 means ringing, 1
+			// Pause and resume both branch on CallStateHelper.toState(callMode): 0 means ringing, 1
 			// means audio playback.
 			if (callMode != STATE_IDLE) {
-				switch (EnumOrdinals.ordinal(callMode)) {
+				switch (CallStateHelper.toState(callMode)) {
 					case 0:
 						stopRinging();
 						break;
@@ -234,7 +232,7 @@ public class CallView extends BaseActivity {
 	public final void onResume() {
 		if (audioFile != null && audioFile.exists()) {
 			if (callMode != STATE_IDLE) {
-				switch (EnumOrdinals.ordinal(callMode)) {
+				switch (CallStateHelper.toState(callMode)) {
 					case 0:
 						startRinging();
 						break;

@@ -1,5 +1,6 @@
 package com.quabenex.app.chat.call.video.fake.chat.view;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,8 +13,8 @@ import android.widget.Toast;
 import base.BaseActivity;
 
 import com.google.android.gms.internal.ads.u51;
-import com.quabenex.app.chat.call.video.fake.chat.androidanimations.Techniques;
-import com.quabenex.app.chat.call.video.fake.chat.androidanimations.YoYo;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import downloader.Downloader;
 import downloader.DownloaderConfig;
@@ -25,11 +26,11 @@ import download.DownloadTask;
 
 import listener.DownloadResultListener;
 
-import consent.ConsentForm;
+import f4.q0_2;
 import consent.ConsentInformation;
 
-import dialog.MenuDialog;
-import dialog.PrivacyDialog;
+import app.dialog2.MenuDialog;
+import app.dialog2.PrivacyDialog;
 
 import loading.AdController;
 
@@ -44,10 +45,12 @@ import request.DownloadRequest;
 import interceptor.DownloadInterceptor;
 
 public class SplashView extends BaseActivity {
-    public ConsentForm consentForm;
+    public static final int DEFAULT_FLAG = 0;
+    public q0_2 consentForm;
     public AdController progressDialog;
     public PrivacyDialog privacyDialog;
     public MenuDialog menuDialog;
+    public Dialog alternateDialog;
 
     public final void dismissProgressDialog() {
         AdController adController = this.progressDialog;
@@ -108,7 +111,7 @@ public class SplashView extends BaseActivity {
         builder.underAgeOfConsent = false;
         ConsentParams params = new ConsentParams(builder);
 
-        consentForm = (ConsentForm) ConsentInformation.getInstance(this).formProvider.load();
+        consentForm = (q0_2) ConsentInformation.getInstance(this).formProvider.load();
         consentForm.requestUpdate(this, params, new SplashConsentListener(this), new SplashConsentListener(this));
     }
 
@@ -159,7 +162,7 @@ public class SplashView extends BaseActivity {
             privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             privacyDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            privacyDialog.acceptButton.setOnClickListener(new SplashDialogClickListener(this, 0));
+            privacyDialog.agreeButton.setOnClickListener(new SplashDialogClickListener(this, 0));
             privacyDialog.show();
         } else {
             startDownload();

@@ -44,13 +44,17 @@ import ads.AdHandler;
 
 import model.AppInfo;
 
-import camera.CameraPreview;
+import camera.CameraController;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
 public class VideoView extends BaseActivity {
     public int answerCallDelayMs = 800;
     public int playVibrateDurationMs = 400;
+    public static final int DEFAULT_FLAG = 0;
+    // Usable screen width and height in pixels (VideoViewTask sizes the video with them).
+    public int vibrateDurationMs;
+    public int ringDurationMs;
 
     public k4_2 adCallback;
     public File cachedVideoFile;
@@ -66,13 +70,13 @@ public class VideoView extends BaseActivity {
     public CircleButton endCallButton;
     public CircleImageView avatarView;
     public AdController progressDialog;
-    public CameraPreview cameraPreview;
+    public CameraController cameraPreview;
     public FrameLayout bottomPanel;
     public boolean callEnded;
     public FrameLayout videoContainer;
     public VideoViewCustom videoPlayer;
     public TextView nameLabel;
-    public FrameLayout localVideoContainer;
+    public FrameLayout fullCameraContainer;
     public FrameLayout remoteVideoContainer;
     public int savedPosition = 0;
     public int savedVolume;
@@ -127,7 +131,7 @@ public class VideoView extends BaseActivity {
         this.getWindow().setFlags(1024, 1024);
         this.setContentView(R.layout.video_call_layout);
 
-        MobileAds.a(this, new AdInitListener(4));
+        MobileAds.initialize(this, new AdInitListener(4));
 
         if (progressDialog == null) {
             AdController adcontroller = new AdController(this);
@@ -183,8 +187,8 @@ public class VideoView extends BaseActivity {
                         cameraPreview.stop();
                     }
                     stopRinging();
-                    if (localVideoContainer != null) {
-                        localVideoContainer.removeAllViews();
+                    if (fullCameraContainer != null) {
+                        fullCameraContainer.removeAllViews();
                     }
                     if (remoteVideoContainer != null) {
                         remoteVideoContainer.removeAllViews();
@@ -194,8 +198,8 @@ public class VideoView extends BaseActivity {
                     if (cameraPreview != null) {
                         cameraPreview.stop();
                     }
-                    if (localVideoContainer != null) {
-                        localVideoContainer.removeAllViews();
+                    if (fullCameraContainer != null) {
+                        fullCameraContainer.removeAllViews();
                     }
                     if (remoteVideoContainer != null) {
                         remoteVideoContainer.removeAllViews();
@@ -223,11 +227,11 @@ public class VideoView extends BaseActivity {
                 case 1:
                     if (cameraPreview != null) {
                         cameraPreview.stop();
-                        // Moves the camera texture back into the preview container
-                        cameraPreview.previousParent.removeAllViews();
+                        // Moves the camera texture back into the small inset container
+                        cameraPreview.previewContainer.removeAllViews();
                         TextureView textureView = cameraPreview.textureView;
-                        textureView.setSurfaceTextureListener(cameraPreview.surfaceTextureListener);
-                        cameraPreview.previewContainer.addView(textureView);
+                        textureView.setSurfaceTextureListener(cameraPreview.surfaceListener);
+                        cameraPreview.overlayContainer.addView(textureView);
                     }
                     if (videoPlayer != null && savedPosition > 0) {
                         videoPlayer.seekTo(savedPosition);
@@ -334,8 +338,8 @@ public class VideoView extends BaseActivity {
         showView(statusLabel);
         statusLabel.setText(R.string.restart_call_on_messenger);
         showView(restartPanel);
-        showView(localVideoContainer);
-        localVideoContainer.removeAllViews();
+        showView(fullCameraContainer);
+        fullCameraContainer.removeAllViews();
         hideView(bottomPanel);
 
         if (adCallback != null) {

@@ -89,7 +89,7 @@ public class WallActivity extends BaseActivity {
             new WallResultCallback(this));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.walppapers_activity);
-        MobileAds.a(this, new AdInitListener(5));
+        MobileAds.initialize(this, new AdInitListener(5));
 
         this.imageKey = getIntent().getStringExtra("image_key");
 

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.quabenex.app.chat.call.video.fake.chat.androidanimations.BaseViewAnimator;
+import com.daimajia.androidanimations.library.BaseViewAnimator;
 
 public class ZoomOutDownAnimator extends BaseViewAnimator {
   @Override

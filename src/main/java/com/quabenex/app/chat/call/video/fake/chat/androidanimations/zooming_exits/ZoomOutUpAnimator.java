@@ -3,7 +3,7 @@ package com.quabenex.app.chat.call.video.fake.chat.androidanimations.zooming_exi
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.quabenex.app.chat.call.video.fake.chat.androidanimations.BaseViewAnimator;
+import com.daimajia.androidanimations.library.BaseViewAnimator;
 
 public class ZoomOutUpAnimator extends BaseViewAnimator {
   @Override

@@ -1,0 +1,7 @@
+package app.carousel;
+
+/**
+ * A part of the carousel (its pager or listener) that FormatterBuilder type 14 holds.
+ */
+public class CarouselComponent {
+}

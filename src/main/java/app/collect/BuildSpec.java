@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * What a Buildable builds from; FormatterBuilder keeps it in iElementPairs.
+ */
+public class BuildSpec {
+}

@@ -1,0 +1,5 @@
+package app.collect;
+
+public interface Buildable {
+    Object build();
+}

@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * Base of the format parts in app.format; holds nothing itself.
+ */
+public class Element {
+}

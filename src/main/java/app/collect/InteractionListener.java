@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * Receives interaction events; FormatterBuilder (type 9) only stores it.
+ */
+public interface InteractionListener {
+}

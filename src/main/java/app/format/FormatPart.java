@@ -1,0 +1,6 @@
+package app.format;
+
+/**
+ * Common type of the format parts; declares nothing.
+ */
+public interface FormatPart {}

@@ -1,0 +1,9 @@
+package app.verification;
+
+public class ByteContainer {
+    public final byte[] bytes;
+
+    public ByteContainer(byte[] bytes) {
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,107 @@
+package call;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.quabenex.app.chat.call.video.fake.chat.view.CallView;
+
+import java.io.IOException;
+
+import audio.AudioHolder;
+import sorg.hallowen.alien.video.call.chat.R;
+
+/**
+ * Buttons of the audio call, numbered like VideoViewClickListener: 0 answers, 1 ends the call
+ * (decline, end, or the audio finishing) with the restart panel, 2 closes the screen, 3 rings
+ * again. callMode follows VideoView's callState: 1 ringing, 2 playing, 3 ended.
+ */
+public final class CallClickListener implements View.OnClickListener, MediaPlayer.OnCompletionListener {
+
+    public final CallView callView;
+    public final int action;
+
+    public CallClickListener(CallView callView, int action) {
+        this.callView = callView;
+        this.action = action;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        onClick(null);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CallView callView = this.callView;
+        switch (action) {
+            case 0:
+                callView.stopRinging();
+                try {
+                    callView.audioHolder = new AudioHolder(callView.audioFile);
+                } catch (IOException e) {
+                    // An unplayable file ends the call at once.
+                    new CallClickListener(callView, 1).onClick(view);
+                    return;
+                }
+                callView.callMode = 2;
+                callView.backDisabled = true;
+                callView.hideView(callView.answerButton);
+                callView.hideView(callView.declineButton);
+                callView.hideView(callView.rootLayout);
+                showView(callView.keypadButton);
+                callView.audioHolder.player.setOnCompletionListener(new CallClickListener(callView, 1));
+                callView.audioHolder.player.start();
+                // The status text counts the call time while the audio plays.
+                callView.callPlayer = new CallPlayer(callView);
+                callView.uiHandler.post(callView.callPlayer);
+                break;
+            case 1:
+                callView.callMode = 3;
+                callView.backDisabled = false;
+                callView.stopRinging();
+                if (callView.audioHolder != null) {
+                    callView.audioHolder.player.release();
+                    callView.audioHolder = null;
+                }
+                if (callView.callPlayer != null) {
+                    callView.uiHandler.removeCallbacks(callView.callPlayer);
+                    callView.callPlayer = null;
+                }
+                callView.hideView(callView.answerButton);
+                callView.hideView(callView.declineButton);
+                callView.hideView(callView.keypadButton);
+                showView(callView.rootLayout);
+                showView(callView.muteButton);
+                showView(callView.speakerButton);
+                callView.statusText.setText(R.string.restart_call_on_messenger);
+                if (callView.adView != null) {
+                    callView.adView.c();
+                }
+                break;
+            case 2:
+                callView.finish();
+                break;
+            default:
+                callView.callMode = 1;
+                callView.backDisabled = false;
+                showView(callView.rootLayout);
+                showView(callView.answerButton);
+                showView(callView.declineButton);
+                callView.hideView(callView.keypadButton);
+                callView.hideView(callView.muteButton);
+                callView.hideView(callView.speakerButton);
+                callView.statusText.setText(R.string.incoming_audio_call);
+                callView.startRinging();
+                if (callView.adView != null) {
+                    callView.adView.b();
+                }
+                break;
+        }
+    }
+
+    private static void showView(View view) {
+        if (view.getVisibility() == View.GONE) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ErrorCallback {
+    void onFailure(String error);
+}

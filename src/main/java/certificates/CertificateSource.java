@@ -1,0 +1,7 @@
+package certificates;
+
+/**
+ * Anything that holds certificate data; CertificateHash compares only against these.
+ */
+public interface CertificateSource {
+}

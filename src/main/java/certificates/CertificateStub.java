@@ -1,0 +1,7 @@
+package certificates;
+
+/**
+ * Base of the certificate values.
+ */
+public abstract class CertificateStub implements CertificateSource {
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.VibrationEffect;
+
+/**
+ * API 26+ vibration helper of the call screen.
+ */
+public final class wo {
+
+    private wo() {
+    }
+
+    /** The waveform of pattern (off/on durations in ms), repeated from its start. */
+    public static VibrationEffect k(long[] pattern) {
+        return VibrationEffect.createWaveform(pattern, 0);
+    }
+}

@@ -1,0 +1,198 @@
+package com.quabenex.app.chat.call.video.fake.chat.view;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.bumptech.glide.f_2;
+import com.google.android.gms.internal.ads.u51;
+
+import app.dialog.AppDialog;
+import app.dialog.DialogTimer;
+import app.dialog.GameAdHolder;
+import app.dialog2.MenuDialog;
+import app.view.handler.GameViewCallbacks;
+import app.view.handler.GameViewInitTask;
+
+import base.BaseActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.Executors;
+
+import loading.AdController;
+
+import org.json.JSONObject;
+
+import sorg.hallowen.alien.video.call.chat.R;
+
+/**
+ * The main menu. Its buttons, music and dialogs are wired by GameViewInitTask and handled by
+ * GameViewClickListener; the counts and the ad key come from the data file the splash downloaded.
+ */
+public class GameView extends BaseActivity {
+    public static BaseActivity currentActivity;
+    public static VideoView videoView;
+
+    public AdController loadingDialog;
+    public AppDialog dialog;
+    public ImageButton closeButton;
+    public ImageView gameImage;
+    public MenuDialog adRequest;
+    public String name;
+    public boolean resumeNeeded;
+    /** Set when the data file lists no wallpapers: the wallpaper button is then hidden. */
+    public boolean dialogShown;
+    public GameAdHolder downloadTask;
+    public DialogTimer rateTimer;
+    public int audioCount;
+    public int index;
+    public MediaPlayer musicPlayer;
+
+    /** The data file the splash downloaded (cacheDir/data.json); empty when it can't be read. */
+    public static JSONObject readData(Context context) {
+        try {
+            File file = new File(context.getCacheDir(), "data.json");
+            byte[] bytes = new byte[(int) file.length()];
+            try (FileInputStream in = new FileInputStream(file)) {
+                in.read(bytes);
+            }
+            return new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+        } catch (Exception ex) {
+            return new JSONObject();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.game_layout);
+        currentActivity = this;
+        JSONObject json = readData(this);
+        if (Arrays.asList(json.optString("network").split(",")).contains("admob")) {
+            name = json.optString("admob_rewarded", null);
+        }
+        // Both counts include the header row.
+        audioCount = json.optInt("audio_count");
+        index = json.optInt("video_count");
+        dialogShown = json.optInt("wallpapers_count") == 0;
+        AdController adController = new AdController(this);
+        adController.init();
+        adController.setTitle(getString(R.string.please_wait));
+        adController.setCancelable();
+        adController.setStyle(2);
+        adController.setAlpha(0.5F);
+        loadingDialog = adController;
+        new GameViewInitTask(this, 0).run();
+        // The rate-us dialog comes up once the timer runs out, until it has been shown.
+        if (!getSharedPreferences("RATE_DIALOG_IS_SHOWING", 0).getBoolean("RATE_DIALOG_IS_SHOWING", false)) {
+            (rateTimer = new DialogTimer(this, 30000L, 1000L, 1)).start();
+        }
+    }
+
+    /** Opens a fresh call list, since FileAdapter reads the chosen type only once. */
+    public final void showDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = new AppDialog(this);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(-1, -1);
+        dialog.show();
+    }
+
+    /**
+     * Downloads the selected row's media file into dir (cache/alien/type), then reopens the list;
+     * when the download fails the check-connection menu comes up.
+     */
+    public final void downloadFile(final File dir) {
+        final String type = u51.p(this);
+        final File target = new File(dir, String.valueOf(u51.s(this)));
+        final String url = "http://203.0.113.10/static/alien/" + type + "/" + target.getName();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        loadingDialog.setMessage("DOWNLOADING FILE");
+        loadingDialog.show();
+        final Handler handler = new Handler(Looper.getMainLooper());
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    f_2.g(GameView.this, target, url);
+                } catch (Exception ignored) {
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.hide();
+                        if (target.exists()) {
+                            showDialog();
+                        } else {
+                            new GameViewCallbacks(GameView.this).showMenu();
+                            adRequest.show();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public final void playMusic() {
+        if (musicPlayer == null) {
+            // null when the media can't be opened.
+            musicPlayer = MediaPlayer.create(this, R.raw.music);
+            if (musicPlayer == null) {
+                return;
+            }
+            musicPlayer.setLooping(true);
+        }
+        if (!musicPlayer.isPlaying()) {
+            musicPlayer.start();
+        }
+    }
+
+    public final void stopMusic() {
+        if (musicPlayer != null) {
+            musicPlayer.stop();
+            musicPlayer.release();
+            musicPlayer = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        currentActivity = this;
+        if (f_2.j) {
+            playMusic();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        stopMusic();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (rateTimer != null) {
+            rateTimer.cancel();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,22 @@
+package content;
+
+import app.dialog.AppDialog;
+
+import base.BaseActivity;
+import base.MessageDatabase;
+
+import java.util.List;
+
+/**
+ * Ad slot with a house-ad fallback: when the interstitial cannot be loaded, dialog holds the
+ * "more apps" list built from list (AppInfo entries).
+ */
+public final class ContentHolder extends MessageDatabase {
+    public AppDialog dialog;
+    public final List list;
+
+    public ContentHolder(BaseActivity activity, List list) {
+        super(activity);
+        this.list = list;
+    }
+}

@@ -1,0 +1,13 @@
+package handler;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * A Handler on the given looper; the int argument of the obfuscated original is not used.
+ */
+public class LooperHandler extends Handler {
+    public LooperHandler(Looper looper, int unused) {
+        super(looper);
+    }
+}

@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * What an app.format.Callback receives.
+ */
+public interface Result {
+}

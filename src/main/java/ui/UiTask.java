@@ -1,0 +1,41 @@
+package ui;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.chat.ContentAdapter;
+import app.dialog2.ChatMessage;
+
+import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
+
+/**
+ * A Runnable for ChatView. Action 4 is the confirm of the restart-chats dialog: it empties
+ * message_data, reloads the list the same way ChatMessageTask does and closes the dialog.
+ */
+public final class UiTask implements Runnable {
+
+    public final int action;
+    public final ChatView chatView;
+    public final ChatMessage dialog;
+
+    public UiTask(ChatView chatView, int action, ChatMessage dialog) {
+        this.action = action;
+        this.chatView = chatView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 4:
+                SQLiteDatabase database = (SQLiteDatabase) chatView.dbHelper.database;
+                database.delete("message_data", null, null);
+                ContentAdapter adapter = chatView.chatAdapter;
+                Cursor cursor = database.query("message_data", null, null, null, null, null, "_id DESC");
+                adapter.data = cursor;
+                adapter.notifyDataSetChanged();
+                dialog.dismiss();
+                break;
+        }
+    }
+}

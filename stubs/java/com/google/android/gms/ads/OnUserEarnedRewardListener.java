@@ -1,0 +1,6 @@
+// Stands in for Google Mobile Ads' OnUserEarnedRewardListener.
+package com.google.android.gms.ads;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}

@@ -1,0 +1,24 @@
+// Stands in for a renamed Play services class: the base of binder proxies (not served here).
+package com.google.android.gms.internal.ads;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Proxy for a remote binder that speaks the interface named by descriptor.
+ */
+public class ca implements IInterface {
+    public final IBinder remote;
+    public final String descriptor;
+
+    // kind is the renamer's tag; the proxies here pass 1.
+    public ca(IBinder remote, String descriptor, int kind) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}

@@ -1,0 +1,58 @@
+// Stands in for Google Mobile Ads' InterstitialAd.
+package fullscreen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.z11;
+
+import request.AdRequest;
+import request.LoadError;
+
+/**
+ * Interstitial stand-in: a load succeeds at once (unless a test made loads fail); showing it
+ * reports "shown" and then "dismissed" to its full-screen content callback.
+ */
+public final class FullScreenAd {
+    public final String adUnitId;
+    private com.bumptech.glide.c_2 callback;
+    private boolean shown;
+
+    public FullScreenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, z11 callback) {
+        LoadError error = LoadError.check(adUnitId);
+        if (error != null) {
+            callback.x(error);
+        } else {
+            callback.y(new FullScreenAd(adUnitId));
+        }
+    }
+
+    /** setFullScreenContentCallback. */
+    public final void setCallback(com.bumptech.glide.c_2 callback) {
+        this.callback = callback;
+    }
+
+    /** An interstitial shows once; a second show reports a show failure. */
+    public final void show(Activity activity) {
+        com.bumptech.glide.c_2 callback = this.callback;
+        if (shown) {
+            if (callback != null) {
+                callback.s();
+            }
+            return;
+        }
+        shown = true;
+        if (callback != null) {
+            callback.t();
+            callback.r();
+        }
+    }
+
+    public final boolean isShown() {
+        return shown;
+    }
+}

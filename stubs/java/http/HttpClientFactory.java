@@ -1,0 +1,42 @@
+// Stand-in for the renamed downloader's OkHttp-like HTTP client factory (not served here); also the content-server URL setting.
+package http;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import downloader.DownloaderConfig;
+
+/**
+ * Stands in for the downloader library's HTTP client factory (OkHttp-like). Every HTTP fetch of
+ * the app goes through resolve(): the code's content server http://203.0.113.10 is never called,
+ * the JVM system property "content.server" (e.g. http://127.0.0.1:8123) takes its place.
+ */
+public final class HttpClientFactory {
+    public static final String CODE_SERVER = "http://203.0.113.10";
+
+    /** The renamer's kind number of this factory; kept as given. */
+    public final int kind;
+
+    public HttpClientFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /** Replaces the leading code server with the "content.server" property when it is set. */
+    public static String resolve(String url) {
+        String server = System.getProperty("content.server");
+        if (server != null && !server.isEmpty() && url.startsWith(CODE_SERVER)) {
+            return server + url.substring(CODE_SERVER.length());
+        }
+        return url;
+    }
+
+    /** Opens a GET connection to the resolved url with the downloader's timeouts. */
+    public HttpURLConnection open(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(resolve(url)).openConnection();
+        DownloaderConfig config = DownloaderConfig.instance;
+        connection.setConnectTimeout(config.connectTimeout);
+        connection.setReadTimeout(config.readTimeout);
+        return connection;
+    }
+}

@@ -1,0 +1,9 @@
+package util;
+
+/** Stands in for a renamed library's shared StringBuilder. */
+public final class TextBuffer {
+    public static final StringBuilder buffer = new StringBuilder();
+
+    private TextBuffer() {
+    }
+}

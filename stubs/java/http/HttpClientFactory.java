@@ -14,6 +14,8 @@ import downloader.DownloaderConfig;
  */
 public final class HttpClientFactory {
     public static final String CODE_SERVER = "http://203.0.113.10";
+    /** The house ads' icon host, served by the same setting's server under /icons/. */
+    public static final String ICON_SERVER = "https://play-lh.googleusercontent.com";
 
     /** The renamer's kind number of this factory; kept as given. */
     public final int kind;
@@ -22,11 +24,15 @@ public final class HttpClientFactory {
         this.kind = kind;
     }
 
-    /** Replaces the leading code server with the "content.server" property when it is set. */
+    /** Replaces the leading code server (or icon host) with the "content.server" property when it is set. */
     public static String resolve(String url) {
         String server = System.getProperty("content.server");
-        if (server != null && !server.isEmpty() && url.startsWith(CODE_SERVER)) {
-            return server + url.substring(CODE_SERVER.length());
+        if (server != null && !server.isEmpty()) {
+            for (String named : new String[] {CODE_SERVER, ICON_SERVER}) {
+                if (url.startsWith(named)) {
+                    return server + url.substring(named.length());
+                }
+            }
         }
         return url;
     }

@@ -9,8 +9,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Random;
 
+import sorg.hallowen.alien.video.call.chat.R;
+
 /**
- * The chat bot. Its entries come from the asset chatbot.json, each a list of patterns (upper-case
+ * The chat bot. Its entries come from res/raw/chatbot.json, each a list of patterns (upper-case
  * words or phrases) with a list of replies; the entry with the pattern "UDC" is the default reply.
  */
 public final class ChatConfig {
@@ -20,7 +22,7 @@ public final class ChatConfig {
 
     public ChatConfig(Context context) {
         try {
-            InputStream in = context.getAssets().open("chatbot.json");
+            InputStream in = context.getResources().openRawResource(R.raw.chatbot);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int read;

@@ -22,6 +22,8 @@ public final class AdLoadCallback extends z11 {
     @Override
     public final void x(LoadError loadError) {
         GameAdHolder gameAdHolder = this.holder;
+        // No ad is pending after a failed load (an earlier, shown ad would block the fallback).
+        gameAdHolder.pendingAd = null;
         DialogTimer dialogTimer = gameAdHolder.gameView.rateTimer;
         // Forces the timer's finish early, but only after a tick has set canShow.
         if (dialogTimer != null && gameAdHolder.canShow) {

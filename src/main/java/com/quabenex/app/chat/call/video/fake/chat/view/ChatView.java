@@ -25,7 +25,14 @@ import base.BaseActivity;
 
 import config.ChatConfig;
 import core.MessageDatabase;
+import model.AppInfo;
 import model.ChatMessage;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
@@ -83,6 +90,21 @@ public class ChatView extends BaseActivity {
         findViewById(R.id.btn_delete_all).setOnClickListener(new ChatViewClickListener(this, 4));
 
         appCompatHelper = new k4_2(this, null);
+        // Ad unit id and "more apps" list from the data file, as on the other screens.
+        JSONObject data = GameView.readData(this);
+        List<String> network = Arrays.asList(data.optString("network").split(","));
+        if (network.contains("admob")) {
+            appCompatHelper.p = data.optString("admob_intersial", null);
+        }
+        if (network.contains("apps") && data.has("json_apps_ads")) {
+            appCompatHelper.q = new ArrayList();
+            for (String app : data.optString("json_apps_ads").split(",,")) {
+                String[] parts = app.split(",");
+                if (parts.length > 1) {
+                    appCompatHelper.q.add(new AppInfo(parts[1].replaceAll("\\s+", ""), parts[0].replaceAll("\\s+", "")));
+                }
+            }
+        }
         appCompatHelper.a();
     }
 

@@ -1,0 +1,124 @@
+package com.quabenex.app.chat.call.video.fake.chat.view;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import java.io.File;
+import java.security.Permission;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dialog2.MenuDialog;
+import server.ContentServer;
+import sorg.hallowen.alien.video.call.chat.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashViewTest {
+    Application app;
+    String base;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        base = ContentServer.start();
+    }
+
+    SplashView launch() {
+        Intent i = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashView s = Robolectric.buildActivity(SplashView.class, i).setup().get();
+        ShadowLooper.idleMainLooper();
+        return s;
+    }
+
+    SharedPreferences prefs() {
+        return app.getSharedPreferences("PREF_APP", 0);
+    }
+
+    Intent awaitStart() throws Exception {
+        for (int n = 0; n < 200; n++) {
+            ShadowLooper.idleMainLooper();
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null) return i;
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof MenuDialog && d.isShowing()) return null;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    void assertGame(Intent i) {
+        assertEquals(GameView.class.getName(), i.getComponent().getClassName());
+        assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void acceptDownloadsDataAndOpensGame() throws Exception {
+        SplashView s = launch();
+        s.privacyDialog.agreeButton.performClick();
+        assertFalse(s.privacyDialog.isShowing());
+        assertTrue(prefs().getBoolean("SHOW_PRIVACY_PREF", false));
+        assertGame(awaitStart());
+        assertTrue(new File(s.getCacheDir(), "data.json").length() > 0);
+        assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void laterRunSkipsPrivacyDialog() throws Exception {
+        prefs().edit().putBoolean("SHOW_PRIVACY_PREF", true).commit();
+        SplashView s = launch();
+        assertNull(s.privacyDialog);
+        assertGame(awaitStart());
+    }
+
+    @Test
+    public void privacyLinksAndCloseIcon() {
+        SplashView s = launch();
+        s.privacyDialog.findViewById(R.id.privacy_policy).performClick();
+        assertEquals(Uri.parse("https://privacy.example/home"), shadowOf(app).getNextStartedActivity().getData());
+        s.privacyDialog.findViewById(R.id.term_and_condition).performClick();
+        assertEquals(Uri.parse("https://terms.example/home"), shadowOf(app).getNextStartedActivity().getData());
+        // the close icon ends the process: trap the exit
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission p) {
+                if (p.getName().startsWith("exitVM")) throw new SecurityException();
+            }
+        });
+        try {
+            s.privacyDialog.findViewById(R.id.close_privacy).performClick();
+            fail();
+        } catch (SecurityException expected) {
+            assertTrue(s.isFinishing());
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    @Test
+    public void failedDownloadShowsMenuAndRetryDownloads() throws Exception {
+        prefs().edit().putBoolean("SHOW_PRIVACY_PREF", true).commit();
+        System.setProperty("content.server", base + "/none");
+        SplashView s = launch();
+        assertNull(awaitStart());
+        assertEquals(s.getString(R.string.error_to_load), ShadowToast.getTextOfLatestToast());
+        assertTrue(s.menuDialog.isShowing());
+        System.setProperty("content.server", base);
+        s.menuDialog.retryButton.performClick();
+        assertFalse(s.menuDialog.isShowing());
+        assertGame(awaitStart());
+    }
+}

@@ -50,7 +50,6 @@ public class ChatView extends BaseActivity {
     public EditText messageInput;
     public View botWritingView;
     public MediaPlayer sendSound;
-    public MediaPlayer musicPlayer;
     public int messageCount;
     public k4_2 appCompatHelper;
     public MessageDatabase dbHelper;
@@ -116,17 +115,7 @@ public class ChatView extends BaseActivity {
 
     /** Starts (or restarts) the background music; callers check the music flag f_2.j first. */
     public final void resumeMusic() {
-        if (musicPlayer == null) {
-            musicPlayer = MediaPlayer.create(this, R.raw.music);
-            // create gives null when the media cannot be played.
-            if (musicPlayer == null) {
-                return;
-            }
-            musicPlayer.setLooping(true);
-        }
-        if (!musicPlayer.isPlaying()) {
-            musicPlayer.start();
-        }
+        playMusic();
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.quabenex.app.chat.call.video.fake.chat.view;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -54,7 +53,6 @@ public class GameView extends BaseActivity {
     public DialogTimer rateTimer;
     public int audioCount;
     public int index;
-    public MediaPlayer musicPlayer;
 
     /** The data file the splash downloaded (cacheDir/data.json); empty when it can't be read. */
     public static JSONObject readData(Context context) {
@@ -143,20 +141,6 @@ public class GameView extends BaseActivity {
                 });
             }
         });
-    }
-
-    public final void playMusic() {
-        if (musicPlayer == null) {
-            // null when the media can't be opened.
-            musicPlayer = MediaPlayer.create(this, R.raw.music);
-            if (musicPlayer == null) {
-                return;
-            }
-            musicPlayer.setLooping(true);
-        }
-        if (!musicPlayer.isPlaying()) {
-            musicPlayer.start();
-        }
     }
 
     public final void stopMusic() {

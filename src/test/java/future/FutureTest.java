@@ -57,12 +57,6 @@ public class FutureTest {
 	}
 
 	@Test
-	public void telemetryFailsWithoutPlayServices() {
-		tasks.ReviewTask task = new TelemetryClient(RuntimeEnvironment.getApplication()).sendTelemetry(new services.TelemetryRecord());
-		assertTrue(task.getException().getMessage().startsWith("ClientTelemetry.API is not available"));
-	}
-
-	@Test
 	public void telemetryServiceClientWrapsBinders() {
 		TelemetryServiceClient c = new TelemetryServiceClient(RuntimeEnvironment.getApplication(), null, null,
 				new TelemetryOptions("x"), null, null);

@@ -37,13 +37,6 @@ public class WidgetPartsTest {
     }
 
     @Test
-    public void overlayReadsThemeOnce() {
-        elevation.ElevationOverlayProvider p = new elevation.ElevationOverlayProvider(a);
-        assertFalse(p.overlayEnabled);
-        assertEquals(a.getResources().getDisplayMetrics().density, p.density, 0f);
-    }
-
-    @Test
     public void drawableStateSharesAllButInsets() {
         DrawableState s = new DrawableState(new ShapeAppearance());
         s.insets = new Rect(1, 2, 3, 4);

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import server.ContentServer;
 import sorg.hallowen.alien.video.call.chat.R;
@@ -68,9 +69,9 @@ public class CallListTest {
     }
 
     /** Waits for the download thread to reopen the list. */
-    static void awaitNewList(GameView gv, AppDialog old) throws InterruptedException {
+    static void awaitNewList(GameView gv, AppDialog old) {
         for (int i = 0; i < 200 && (gv.dialog == old || !gv.dialog.isShowing()); i++) {
-            Thread.sleep(50);
+            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
             ShadowLooper.idleMainLooper();
         }
         assertTrue(gv.dialog != old && gv.dialog.isShowing());

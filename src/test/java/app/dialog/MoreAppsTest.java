@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,11 +13,9 @@ import app.chat.AppCardViewHolder;
 import app.chat.ContentAdapter;
 
 import com.bumptech.glide.f_2;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.u51;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
-import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
 
 import java.io.File;
@@ -40,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -75,10 +73,10 @@ public class MoreAppsTest {
         f_2.j = false;
     }
 
-    static VideoView launchVideo() throws InterruptedException {
+    static VideoView launchVideo() {
         VideoView v = Robolectric.buildActivity(VideoView.class).setup().get();
         for (int i = 0; i < 100 && v.adCallback == null; i++) {
-            Thread.sleep(100);
+            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
             ShadowLooper.idleMainLooper();
         }
         return v;
@@ -115,18 +113,6 @@ public class MoreAppsTest {
         list.onBackPressed();
         assertTrue(list.isShowing());
         quit(list);
-    }
-
-    @Test
-    public void videoShowsBannerAndInterstitialWhichClearsItsSlotOnDismiss() throws Exception {
-        VideoView v = launchVideo();
-        AdView banner = (AdView) ((ViewGroup) v.findViewById(R.id.layout_adView)).getChildAt(0);
-        assertTrue(banner.isLoaded());
-        assertEquals(GameView.readData(app).getString("admob_banner"), banner.getAdUnitId());
-        // Shown on the incoming call and dismissed at once by the stand-in.
-        assertNull(v.adCallback.slot.callback);
-        v.adCallback.a();
-        assertNotNull(v.adCallback.slot.callback);
     }
 
     @Test

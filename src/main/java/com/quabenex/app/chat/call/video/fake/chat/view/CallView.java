@@ -262,8 +262,10 @@ public class CallView extends BaseActivity {
 		if (vibrator != null && vibrator.hasVibrator()) {
 			vibrator.cancel();
 		}
-		if (ringtone != null && ringtone.isPlaying()) {
+		if (ringTimer != null) {
 			ringTimer.cancel();
+		}
+		if (ringtone != null && ringtone.isPlaying()) {
 			ringtone.stop();
 		}
 		// Requires vibrator and ringtone to be set; neither is null-checked from here on.
@@ -282,9 +284,10 @@ public class CallView extends BaseActivity {
 		if (vibrator != null && vibrator.hasVibrator()) {
 			vibrator.cancel();
 		}
-		// ringTimer is cancelled only together with a ringtone that is still playing.
-		if (ringtone != null && ringtone.isPlaying()) {
+		if (ringTimer != null) {
 			ringTimer.cancel();
+		}
+		if (ringtone != null && ringtone.isPlaying()) {
 			ringtone.stop();
 		}
 	}

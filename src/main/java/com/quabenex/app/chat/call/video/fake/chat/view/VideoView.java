@@ -297,8 +297,10 @@ public class VideoView extends BaseActivity {
         if (vibrator != null && vibrator.hasVibrator()) {
             vibrator.cancel();
         }
-        if (ringtone != null && ringtone.isPlaying()) {
+        if (ringTimer != null) {
             ringTimer.cancel();
+        }
+        if (ringtone != null && ringtone.isPlaying()) {
             ringtone.stop();
         }
         vibrator.vibrate(new long[]{0, 100, 1000}, 0);
@@ -312,8 +314,10 @@ public class VideoView extends BaseActivity {
         if (vibrator != null && vibrator.hasVibrator()) {
             vibrator.cancel();
         }
-        if (ringtone != null && ringtone.isPlaying()) {
+        if (ringTimer != null) {
             ringTimer.cancel();
+        }
+        if (ringtone != null && ringtone.isPlaying()) {
             ringtone.stop();
         }
     }

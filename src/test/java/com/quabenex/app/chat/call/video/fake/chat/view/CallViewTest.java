@@ -20,6 +20,8 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import handler.RingTask;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -57,7 +60,7 @@ public class CallViewTest {
         controller = Robolectric.buildActivity(CallView.class).setup();
         view = controller.get();
         for (int i = 0; i < 100 && view.callMode == 0; i++) {
-            Thread.sleep(50);
+            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
             ShadowLooper.idleMainLooper();
         }
         // A stopped Ringtone rings again through the system's remote ringtone player, which
@@ -85,10 +88,11 @@ public class CallViewTest {
     @Test
     public void ringsThenAnswerPlaysChosenAudio() throws Exception {
         assertTrue(ringing());
-        // The 1 s ringtone ends; the RingTask timer plays it again.
+        // The 1 s ringtone ends; a tick of the RingTask timer (run here, not on real time) plays it again.
+        view.ringTimer.cancel();
         ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
         assertFalse(view.ringtone.isPlaying());
-        Thread.sleep(1500);
+        new RingTask(view, 0).run();
         assertTrue(ringing());
         assertEquals(view.getString(sorg.hallowen.alien.video.call.chat.R.string.incoming_audio_call),
                 view.statusText.getText().toString());

@@ -20,9 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog2.MenuDialog;
+import com.quabenex.app.chat.call.video.fake.chat.app.App;
 import server.ContentServer;
 import sorg.hallowen.alien.video.call.chat.R;
 
@@ -39,6 +41,7 @@ public class SplashViewTest {
 
     SplashView launch() {
         Intent i = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashView.class.getName(), i.getComponent().getClassName());
         SplashView s = Robolectric.buildActivity(SplashView.class, i).setup().get();
         ShadowLooper.idleMainLooper();
         return s;
@@ -55,7 +58,7 @@ public class SplashViewTest {
             if (i != null) return i;
             Dialog d = ShadowDialog.getLatestDialog();
             if (d instanceof MenuDialog && d.isShowing()) return null;
-            Thread.sleep(50);
+            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
         }
         return null;
     }
@@ -67,7 +70,9 @@ public class SplashViewTest {
 
     @Test
     public void acceptDownloadsDataAndOpensGame() throws Exception {
+        assertTrue(app instanceof App);
         SplashView s = launch();
+        assertTrue(s.privacyDialog.isShowing());
         s.privacyDialog.agreeButton.performClick();
         assertFalse(s.privacyDialog.isShowing());
         assertTrue(prefs().getBoolean("SHOW_PRIVACY_PREF", false));

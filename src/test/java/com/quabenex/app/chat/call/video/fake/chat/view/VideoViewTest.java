@@ -13,6 +13,8 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.u51;
 
+import handler.RingTask;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -64,10 +67,10 @@ public class VideoViewTest {
         }
     }
 
-    private ActivityController<VideoView> launch() throws InterruptedException {
+    private ActivityController<VideoView> launch() {
         ActivityController<VideoView> controller = Robolectric.buildActivity(VideoView.class).setup();
         for (int i = 0; i < 100 && controller.get().ringtone == null; i++) {
-            Thread.sleep(100);
+            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
             ShadowLooper.idleMainLooper();
         }
         return controller;
@@ -93,6 +96,8 @@ public class VideoViewTest {
         VideoView v = controller.get();
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(ringing(v));
+        // The interstitial shown on the incoming call clears its slot when dismissed.
+        assertNull(v.adCallback.slot.callback);
         assertEquals(ring, ReflectionHelpers.getField(v.ringtone, "mUri"));
         assertNotNull(v.ringTimer);
         assertEquals("Zorg", v.nameLabel.getText().toString());
@@ -187,5 +192,7 @@ public class VideoViewTest {
         v.onBackPressed();
         assertFalse(ringing(v));
         assertTrue(v.isFinishing());
+        // Its ring timer stopped too: a live one would later cancel the next call's vibration.
+        assertThrows(IllegalStateException.class, () -> v.ringTimer.schedule(new RingTask(v, 1), 0));
     }
 }

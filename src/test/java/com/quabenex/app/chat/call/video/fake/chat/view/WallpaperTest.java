@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
@@ -49,9 +50,9 @@ public class WallpaperTest {
                 new File(app.getCacheDir(), "data.json").toPath());
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    private static void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
+            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
             ShadowLooper.idleMainLooper();
         }
         assertTrue(done.getAsBoolean());

@@ -1,3 +1,4 @@
+// Stands in for the renamed ContextCompat/ActivityCompat permission calls.
 package compat;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.content.Context;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-/** Stands in for the renamed ContextCompat/ActivityCompat permission calls. */
 public final class PermissionHelper {
     private PermissionHelper() {
     }

@@ -1,3 +1,4 @@
+// Stands in for the renamed ContextCompat.getDrawable.
 package drawables;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-/** Stands in for the renamed ContextCompat.getDrawable. */
 public final class DrawableHelper {
     private DrawableHelper() {
     }

@@ -1,13 +1,11 @@
+// Stands in for the renamed RecyclerView.Adapter: a real RecyclerView.Adapter whose create/bind/getItemType hooks are
+// reached through onCreateViewHolder, onBindViewHolder and getItemViewType.
 package recycler;
 
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stands in for the renamed RecyclerView.Adapter: a real RecyclerView.Adapter whose create/bind/getItemType hooks are
- * reached through onCreateViewHolder, onBindViewHolder and getItemViewType.
- */
 public abstract class AdapterBase extends RecyclerView.Adapter<ViewHolderBase> {
 
     public abstract ViewHolderBase create(RecyclerView parent);

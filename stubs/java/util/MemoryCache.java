@@ -1,9 +1,9 @@
+// Stands in for the renamed image-loader memory cache: an LruCache of bitmaps bounded by bytes.
 package util;
 
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-/** Stands in for the renamed image-loader memory cache: an LruCache of bitmaps bounded by bytes. */
 public final class MemoryCache extends LruCache<String, Bitmap> {
     public MemoryCache(int maxSizeBytes) {
         super(maxSizeBytes);

@@ -1,6 +1,6 @@
+// Stands in for a renamed library's shared StringBuilder.
 package util;
 
-/** Stands in for a renamed library's shared StringBuilder. */
 public final class TextBuffer {
     public static final StringBuilder buffer = new StringBuilder();
 

@@ -78,6 +78,7 @@ public final class GameItemClickListener implements View.OnClickListener {
                             AdLoadCallback callback = new AdLoadCallback(task);
                             AdLoading.load(view, task.tag, task.adRequest, callback);
                             if(view.rateTimer != null) {
+                                view.rateTimer.cancel();
                                 view.rateTimer = null;
                             }
                             (view.rateTimer = new DialogTimer(task, 10000L,

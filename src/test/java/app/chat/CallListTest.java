@@ -163,6 +163,9 @@ public class CallListTest {
         awaitNewList(gv, list);
         failAd(gv, 3);
         assertFalse(new File(audio, "3").exists());
+        // The rate-us countdown that the ad wait replaced was cancelled, not left to fire.
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertFalse(app.getSharedPreferences("RATE_DIALOG_IS_SHOWING", 0).getBoolean("RATE_DIALOG_IS_SHOWING", false));
     }
 
     @Test

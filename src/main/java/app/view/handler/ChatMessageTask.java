@@ -47,9 +47,12 @@ public final class ChatMessageTask implements Runnable {
           // branch.
           chatView.runOnUiThread(new ChatMessageTask(chatView, message, 1));
 
+          // The bot's clear reply asks to clear the chat, as the delete-all button does.
           if (message
               .text
-              .equals("Okay! I will clear up everything for you!")) {}
+              .equals("Okay! I will clear up everything for you! 🤓 🤓 🤓 🤓")) {
+            new ChatViewClickListener(chatView, 4).onClick(null);
+          }
 
           // appCompatHelper.c() runs at counts 7, 14, 21 and 28. Otherwise b() runs at 8, 16 and
           // 24, because 0 and any count above 30 are excluded. At 56 neither runs.

@@ -26,12 +26,10 @@ public final class SettingEditorListener implements TextView.OnEditorActionListe
         int defaultValue = SettingView.DEFAULT_VALUE;
         final Context context = this.settingView;
         context.getClass();
-        // Only the Done action with non-empty text saves; blank-looking text of only spaces passes
-        // this check and is stored as an empty string.
-        if (actionId == EditorInfo.IME_ACTION_DONE && !textView.getText().toString().isEmpty()) {
-            // All whitespace is removed, not only the ends: "Jack O Lantern" is saved as
-            // "JackOLantern".
-            String trimmedName = textView.getText().toString().replaceAll("\\s+", "");
+        // Only the Done action with text that is not blank saves; only the ends are trimmed, so
+        // "Jack O Lantern" is saved as it is.
+        if (actionId == EditorInfo.IME_ACTION_DONE && !textView.getText().toString().trim().isEmpty()) {
+            String trimmedName = textView.getText().toString().trim();
             context.getSharedPreferences("PREF_APP", Context.MODE_PRIVATE).edit().putString("NAME_CALLING", trimmedName).apply();
         }
         // Returning false lets the default editor action, such as hiding the keyboard, still run.

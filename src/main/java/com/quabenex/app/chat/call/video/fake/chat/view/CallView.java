@@ -144,8 +144,7 @@ public class CallView extends BaseActivity {
 
 	@Override
 	public final void onCreate(Bundle androidHandler) {
-		// The music volume is saved before being forced to maximum; onDestroy restores it only
-		// when audioFile exists.
+		// The music volume is saved before being forced to maximum; onDestroy restores it.
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -181,11 +180,9 @@ public class CallView extends BaseActivity {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}
-		// Volume restore, player stop and callback removal all happen only when the audio file
-		// exists.
+		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+		// Player stop and callback removal happen only when the audio file exists.
 		if (audioFile != null && audioFile.exists()) {
-			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
-
 			if (audioHolder != null) {
 				if (audioHolder.player != null && ((MediaPlayer) audioHolder.player).isPlaying()) {
 					((MediaPlayer) audioHolder.player).stop();

@@ -20,6 +20,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import app.dialog2.ReloadDialog;
 import handler.RingTask;
 
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -140,6 +142,15 @@ public class CallViewTest {
         assertEquals(audioManager().getStreamMaxVolume(AudioManager.STREAM_MUSIC),
                 audioManager().getStreamVolume(AudioManager.STREAM_MUSIC));
         controller.pause().stop().destroy();
+        assertEquals(3, audioManager().getStreamVolume(AudioManager.STREAM_MUSIC));
+        // also when there was no audio file to play
+        audio.delete();
+        ActivityController<CallView> noFile = Robolectric.buildActivity(CallView.class).setup();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof ReloadDialog); i++) {
+            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
+            ShadowLooper.idleMainLooper();
+        }
+        noFile.pause().stop().destroy();
         assertEquals(3, audioManager().getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 

@@ -124,10 +124,13 @@ public class ChatViewTest {
         assertTrue(Arrays.asList(ChatView.bot.replies[0]).contains(joke[1]));
         send(chat, "clear all");
         assertEquals("bot:" + CLEAR, rows(chat).get(0));
+        // the clear reply asks as the delete-all button does; yes clears
+        ((app.dialog2.ChatMessage) ShadowDialog.getLatestDialog()).yesButton.performClick();
+        assertTrue(rows(chat).isEmpty());
         send(chat, "qwerty zzz");
         assertTrue(Arrays.asList(ChatView.bot.replies[ChatView.bot.replies.length - 1])
                 .contains(rows(chat).get(0).substring(4)));
-        assertEquals(6, rows(chat).size());
+        assertEquals(2, rows(chat).size());
     }
 
     @Test

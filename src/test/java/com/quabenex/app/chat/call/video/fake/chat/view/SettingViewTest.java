@@ -44,23 +44,22 @@ public class SettingViewTest {
     }
 
     @Test
-    public void nameRowThenDoneStoresTheCallerNameWithoutWhiteSpace() {
-        SettingView view = typeAndDone("Jack O Lantern");
+    public void nameRowThenDoneStoresTheCallerName() {
+        SettingView view = typeAndDone("Zorg of Mars");
         assertTrue(view.nameInput.hasFocus());
         InputMethodManager imm = (InputMethodManager) view.getSystemService(Context.INPUT_METHOD_SERVICE);
         assertTrue(org.robolectric.Shadows.shadowOf(imm).isSoftInputVisible());
-        assertEquals("JackOLantern", prefs().getString("NAME_CALLING", null));
+        assertEquals("Zorg of Mars", prefs().getString("NAME_CALLING", null));
         // the name the call screens show
-        assertEquals("JackOLantern", u51.r(view));
+        assertEquals("Zorg of Mars", u51.r(view));
     }
 
     @Test
-    public void whiteSpaceIsRemovedEverywhereAndEmptyInputStoresNothing() {
+    public void endsAreTrimmedAndBlankInputKeepsTheStoredName() {
         typeAndDone(" \tAl  ien\n");
-        assertEquals("Alien", prefs().getString("NAME_CALLING", null));
-        // only white space passes the empty check and is stored as ""
+        assertEquals("Al  ien", prefs().getString("NAME_CALLING", null));
         typeAndDone("   ");
-        assertEquals("", prefs().getString("NAME_CALLING", null));
+        assertEquals("Al  ien", prefs().getString("NAME_CALLING", null));
         prefs().edit().clear().commit();
         typeAndDone("");
         assertFalse(prefs().contains("NAME_CALLING"));

@@ -84,6 +84,8 @@ public class WallpaperTest {
         await(() -> wall.setWallpaperButton.getVisibility() == View.VISIBLE);
         assertFalse(wall.progressDialog.isShowing());
         assertEquals(View.VISIBLE, wall.shareAppButton.getVisibility());
+        // each button's word shows and hides with it
+        assertEquals(View.VISIBLE, wall.findViewById(R.id.label_set_wallpapers).getVisibility());
         assertEquals(96, ((BitmapDrawable) wall.wallpaperImage.getDrawable()).getBitmap().getWidth());
         ShadowWallpaperManager wallpapers = Shadows.shadowOf(WallpaperManager.getInstance(app));
         // without the permission it is asked for first
@@ -115,6 +117,7 @@ public class WallpaperTest {
         await(() -> !wall.progressDialog.isShowing());
         assertEquals(app.getString(R.string.error_to_load), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, wall.setWallpaperButton.getVisibility());
+        assertEquals(View.GONE, wall.findViewById(R.id.label_share_app).getVisibility());
         assertNull(wall.cachedImageFile);
         RecyclerView grid = home.findViewById(R.id.wallpaper_list);
         assertTrue(sourceWidth((ImageView) grid.getChildAt(0)) != 96);

@@ -256,15 +256,7 @@ public class CallView extends BaseActivity {
 	 * timers.
 	 */
 	public final void startRinging() {
-		if (vibrator != null && vibrator.hasVibrator()) {
-			vibrator.cancel();
-		}
-		if (ringTimer != null) {
-			ringTimer.cancel();
-		}
-		if (ringtone != null && ringtone.isPlaying()) {
-			ringtone.stop();
-		}
+		stopRinging();
 		// Requires vibrator and ringtone to be set; neither is null-checked from here on.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			vibrator.vibrate(wo.k(vibratePattern));

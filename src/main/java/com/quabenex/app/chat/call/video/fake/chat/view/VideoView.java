@@ -294,15 +294,7 @@ public class VideoView extends BaseActivity {
     }
 
     public final void startRinging() {
-        if (vibrator != null && vibrator.hasVibrator()) {
-            vibrator.cancel();
-        }
-        if (ringTimer != null) {
-            ringTimer.cancel();
-        }
-        if (ringtone != null && ringtone.isPlaying()) {
-            ringtone.stop();
-        }
+        stopRinging();
         vibrator.vibrate(new long[]{0, 100, 1000}, 0);
         ringtone.play();
 

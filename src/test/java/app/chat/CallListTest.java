@@ -32,10 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import server.ContentServer;
 import sorg.hallowen.alien.video.call.chat.R;
+import testutil.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallListTest {
@@ -70,11 +70,7 @@ public class CallListTest {
 
     /** Waits for the download thread to reopen the list. */
     static void awaitNewList(GameView gv, AppDialog old) {
-        for (int i = 0; i < 200 && (gv.dialog == old || !gv.dialog.isShowing()); i++) {
-            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(gv.dialog != old && gv.dialog.isShowing());
+        Await.until(() -> gv.dialog != old && gv.dialog.isShowing());
     }
 
     static String state(FileViewHolder h) {

@@ -37,12 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import server.ContentServer;
 import sorg.hallowen.alien.video.call.chat.R;
+import testutil.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
@@ -75,10 +75,7 @@ public class MoreAppsTest {
 
     static VideoView launchVideo() {
         VideoView v = Robolectric.buildActivity(VideoView.class).setup().get();
-        for (int i = 0; i < 100 && v.adCallback == null; i++) {
-            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
-            ShadowLooper.idleMainLooper();
-        }
+        Await.until(() -> v.adCallback != null);
         return v;
     }
 

@@ -32,9 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import testutil.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallViewTest {
@@ -61,10 +61,7 @@ public class CallViewTest {
         audioManager().setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         controller = Robolectric.buildActivity(CallView.class).setup();
         view = controller.get();
-        for (int i = 0; i < 100 && view.callMode == 0; i++) {
-            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
-            ShadowLooper.idleMainLooper();
-        }
+        Await.until(() -> view.callMode != 0);
         // A stopped Ringtone rings again through the system's remote ringtone player, which
         // Robolectric lacks: a minimal one that tracks play/stop.
         Class<?> remote = Class.forName("android.media.IRingtonePlayer");
@@ -146,10 +143,7 @@ public class CallViewTest {
         // also when there was no audio file to play
         audio.delete();
         ActivityController<CallView> noFile = Robolectric.buildActivity(CallView.class).setup();
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof ReloadDialog); i++) {
-            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
-            ShadowLooper.idleMainLooper();
-        }
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof ReloadDialog);
         noFile.pause().stop().destroy();
         assertEquals(3, audioManager().getStreamVolume(AudioManager.STREAM_MUSIC));
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -20,13 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog2.MenuDialog;
 import com.quabenex.app.chat.call.video.fake.chat.app.App;
 import server.ContentServer;
 import sorg.hallowen.alien.video.call.chat.R;
+import testutil.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashViewTest {
@@ -51,16 +50,12 @@ public class SplashViewTest {
         return app.getSharedPreferences("PREF_APP", 0);
     }
 
-    Intent awaitStart() throws Exception {
-        for (int n = 0; n < 200; n++) {
-            ShadowLooper.idleMainLooper();
-            Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null) return i;
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d instanceof MenuDialog && d.isShowing()) return null;
-            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
-        }
-        return null;
+    /** The next started screen, or null once the check-connection menu shows instead. */
+    Intent awaitStart() {
+        Intent[] started = new Intent[1];
+        Await.until(() -> started[0] != null || (started[0] = shadowOf(app).getNextStartedActivity()) != null
+                || ShadowDialog.getLatestDialog() instanceof MenuDialog && ShadowDialog.getLatestDialog().isShowing());
+        return started[0];
     }
 
     void assertGame(Intent i) {

@@ -29,13 +29,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.dialog2.ReloadDialog;
 import sorg.hallowen.alien.video.call.chat.R;
+import testutil.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewTest {
@@ -69,10 +69,7 @@ public class VideoViewTest {
 
     private ActivityController<VideoView> launch() {
         ActivityController<VideoView> controller = Robolectric.buildActivity(VideoView.class).setup();
-        for (int i = 0; i < 100 && controller.get().ringtone == null; i++) {
-            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
-            ShadowLooper.idleMainLooper();
-        }
+        Await.until(() -> controller.get().ringtone != null);
         return controller;
     }
 

@@ -25,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
@@ -34,10 +32,10 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import server.ContentServer;
 import sorg.hallowen.alien.video.call.chat.R;
+import testutil.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
@@ -48,14 +46,6 @@ public class WallpaperTest {
         ContentServer.start();
         Files.copy(new File(ContentServer.ROOT, "api/YOUR_API_KEY/app/59").toPath(),
                 new File(app.getCacheDir(), "data.json").toPath());
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(200);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private WallActivity openWall(String key) {
@@ -73,7 +63,7 @@ public class WallpaperTest {
         RecyclerView grid = home.findViewById(R.id.wallpaper_list);
         assertEquals(6, grid.getAdapter().getItemCount());
         final ImageView first = (ImageView) grid.getChildAt(0);
-        await(() -> sourceWidth(first) == 96);
+        Await.until(() -> sourceWidth(first) == 96);
 
         first.performClick();
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
@@ -81,7 +71,7 @@ public class WallpaperTest {
         assertEquals("0.jpg", opened.getStringExtra("image_key"));
 
         final WallActivity wall = Robolectric.buildActivity(WallActivity.class, opened).setup().get();
-        await(() -> wall.setWallpaperButton.getVisibility() == View.VISIBLE);
+        Await.until(() -> wall.setWallpaperButton.getVisibility() == View.VISIBLE);
         assertFalse(wall.progressDialog.isShowing());
         assertEquals(View.VISIBLE, wall.shareAppButton.getVisibility());
         // each button's word shows and hides with it
@@ -114,7 +104,7 @@ public class WallpaperTest {
             assertEquals(View.GONE, wall.setWallpaperButton.getVisibility());
             assertEquals(View.GONE, wall.shareAppButton.getVisibility());
         }
-        await(() -> !wall.progressDialog.isShowing());
+        Await.until(() -> !wall.progressDialog.isShowing());
         assertEquals(app.getString(R.string.error_to_load), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, wall.setWallpaperButton.getVisibility());
         assertEquals(View.GONE, wall.findViewById(R.id.label_share_app).getVisibility());
@@ -127,7 +117,7 @@ public class WallpaperTest {
     @Test
     public void shareBackAndChatButtons() throws Exception {
         final WallActivity wall = openWall("3.jpg");
-        await(() -> wall.shareAppButton.getVisibility() == View.VISIBLE);
+        Await.until(() -> wall.shareAppButton.getVisibility() == View.VISIBLE);
         wall.shareAppButton.performClick();
         Intent chooser = Shadows.shadowOf(wall).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -9,11 +9,11 @@ import downloader.DownloaderConfig;
 
 /**
  * Stands in for the downloader library's HTTP client factory (OkHttp-like). Every HTTP fetch of
- * the app goes through resolve(): the code's content server http://203.0.113.10 is never called,
+ * the app goes through resolve(): the code's content server https://203.0.113.10 is never called,
  * the JVM system property "content.server" (e.g. http://127.0.0.1:8123) takes its place.
  */
 public final class HttpClientFactory {
-    public static final String CODE_SERVER = "http://203.0.113.10";
+    public static final String CODE_SERVER = "https://203.0.113.10";
     /** The house ads' icon host, served by the same setting's server under /icons/. */
     public static final String ICON_SERVER = "https://play-lh.googleusercontent.com";
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's content server http://203.0.113.10 (never called here).
+// Stand-in for the app's content server https://203.0.113.10 (never called here).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,7 +13,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * Stands in for the app's content server (http://203.0.113.10 in the code): serves the files under
+ * Stands in for the app's content server (https://203.0.113.10 in the code): serves the files under
  * stubs/data/www by path (the data file at /api/YOUR_API_KEY/app/59, wallpapers and media under
  * /static/alien/) on 127.0.0.1, and points the "content.server" property at itself.
  */

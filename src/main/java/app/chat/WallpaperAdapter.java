@@ -48,7 +48,7 @@ public final class WallpaperAdapter extends AdapterBase {
         // Position 3, for example, gives "3.jpg", which is both appended to the URL and passed to
         // the click handler.
         String fileName = position + ".jpg";
-        String url = "http://203.0.113.10/static/alien/wallpapers/" + fileName;
+        String url = "https://203.0.113.10/static/alien/wallpapers/" + fileName;
         ImageRequest request = ImageLoader.get().load(url);
         // The placeholder shows until the image has loaded.
         request.placeholderId = R.drawable.splh;

@@ -113,7 +113,7 @@ public class GameView extends BaseActivity {
     public final void downloadFile(final File dir) {
         final String type = u51.p(this);
         final File target = new File(dir, String.valueOf(u51.s(this)));
-        final String url = "http://203.0.113.10/static/alien/" + type + "/" + target.getName();
+        final String url = "https://203.0.113.10/static/alien/" + type + "/" + target.getName();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -90,7 +90,7 @@ public class SplashView extends BaseActivity {
         }
 
         String dirPath = this.getCacheDir().getPath();
-        DownloadRequest request = new DownloadRequest("http://203.0.113.10/api/YOUR_API_KEY/app/59", dirPath, "data.json");
+        DownloadRequest request = new DownloadRequest("https://203.0.113.10/api/YOUR_API_KEY/app/59", dirPath, "data.json");
         new DownloadTask(request).start(new DownloadResultListener(this));
     }
 

@@ -17,16 +17,14 @@ public final class ViewModelCleaner extends k0_2 {
     public final IntKeyedArray viewModelMap = new IntKeyedArray();
 
     /**
-     * Runs when the model is cleared. It returns normally only when no entries are stored.
+     * Runs when the model is cleared: empties every stored entry.
      */
     @Override
     public final void a() {
         IntKeyedArray viewModelMap = this.viewModelMap;
         int size = viewModelMap.size;
         if (size > 0) {
-            // Any stored entry ends the call with a NullPointerException.
             ObjectCasts.cast(viewModelMap.values[0]);
-            throw null;
         }
         Object[] values = viewModelMap.values;
         for (int i = 0; i < size; i++) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -145,19 +145,25 @@ public class VideoView extends BaseActivity {
         }
 
         // Init
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        dismissProgressDialog();
+        if (progressDialog != null && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
 
         executor.execute(new LoadTask(VideoView.this, 7, handler));
+        executor.shutdown();
         GameView.videoView = VideoView.this;
     }
 
     @Override
     public final void onDestroy() {
         dismissProgressDialog();
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+        if (GameView.videoView == this) {
+            GameView.videoView = null;
+        }
         if (cachedVideoFile != null) {
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
             if (cameraPreview != null) {
                 cameraPreview.stop();
             }

@@ -123,6 +123,17 @@ public class VideoViewTest {
     }
 
     @Test
+    public void closedBeforeItsLoadSetTheFileRestoresVolume() throws Exception {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        ActivityController<VideoView> controller = launch().pause().stop();
+        // As when the screen closes before its background load sets the video file.
+        controller.get().cachedVideoFile = null;
+        controller.destroy();
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
     public void withoutVideoFileRingsBehindLoadingDialog() throws Exception {
         video.delete();
         VideoView v = launch().get();

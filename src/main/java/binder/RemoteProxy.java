@@ -27,7 +27,7 @@ public final class RemoteProxy implements RemoteApi, IInterface {
         try {
             remote.transact(transactionCode, parcel, part2, 0);
             part2.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             // Release the reply before rethrowing, since the caller never receives it.
             part2.recycle();
             throw e;

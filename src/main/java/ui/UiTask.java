@@ -32,6 +32,9 @@ public final class UiTask implements Runnable {
                 database.delete("message_data", null, null);
                 ContentAdapter adapter = chatView.chatAdapter;
                 Cursor cursor = database.query("message_data", null, null, null, null, null, "_id DESC");
+                if (adapter.data != null) {
+                    ((Cursor) adapter.data).close();
+                }
                 adapter.data = cursor;
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();

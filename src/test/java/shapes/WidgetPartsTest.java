@@ -67,21 +67,25 @@ public class WidgetPartsTest {
         };
         CarouselDebugDecoration deco = new CarouselDebugDecoration();
         deco.drawOver(canvas, rv);
-        deco.keylines = List.of(new Keyline(), new Keyline());
+        Keyline near = new Keyline();
+        Keyline far = new Keyline();
+        near.location = 12;
+        far.location = 40;
+        deco.keylines = List.of(near, far);
         deco.drawOver(canvas, rv);
-        assertEquals(List.of("0.0,7.0,97.0,ffff00ff", "0.0,7.0,97.0,ffff00ff"), lines);
+        assertEquals(List.of("12.0,7.0,97.0,ffff00ff", "40.0,7.0,97.0,ffff00ff"), lines);
         assertEquals(a.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width), deco.paint.getStrokeWidth(), 0f);
     }
 
     @Test
-    public void cleanerClearsOnlyWhenEmpty() {
+    public void cleanerEmptiesItsEntriesWhenCleared() {
         ViewModelStore store = new ViewModelStore();
         ViewModelCleaner vm = new ViewModelProvider(store, ViewModelCleaner.CLEANER).get(ViewModelCleaner.class);
-        store.clear();
-        assertEquals(0, vm.viewModelMap.size);
         vm.viewModelMap.values[0] = "x";
         vm.viewModelMap.size = 1;
-        assertThrows(NullPointerException.class, vm::a);
+        store.clear();
+        assertEquals(0, vm.viewModelMap.size);
+        assertNull(vm.viewModelMap.values[0]);
     }
 
     @Test

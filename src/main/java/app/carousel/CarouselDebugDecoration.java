@@ -60,9 +60,9 @@ public final class CarouselDebugDecoration extends ItemDecorator {
             keyline.getClass();
             float top = ((CarouselLayoutManager) recyclerView.getLayoutManager()).getPaddingTop();
             LayoutManagerBase layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
-            // The line always runs at x = 0, from the top padding down to the height minus the
-            // bottom padding.
-            canvas.drawLine(0.0f, top, 0.0f, layoutManager.height - layoutManager.getPaddingBottom(), paint);
+            // The line runs at the keyline's location, from the top padding down to the height
+            // minus the bottom padding.
+            canvas.drawLine(keyline.location, top, keyline.location, layoutManager.height - layoutManager.getPaddingBottom(), paint);
         }
     }
 }

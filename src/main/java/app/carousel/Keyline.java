@@ -5,4 +5,6 @@ package app.carousel;
  * one line per keyline.
  */
 public final class Keyline {
+    /** Where the keyline lies along the carousel, in pixels. */
+    public float location;
 }

@@ -33,6 +33,9 @@ public final class DeleteMessageTask implements Runnable {
     if (cursor != null) {
       cursor.moveToFirst();
     }
+    if (adapter.data != null) {
+      ((Cursor) adapter.data).close();
+    }
     adapter.data = cursor;
     if (cursor != null) {
       adapter.notifyDataSetChanged();

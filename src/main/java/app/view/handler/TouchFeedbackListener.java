@@ -31,12 +31,12 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 ChatConfig chatConfig = ChatView.bot;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // The tint is cleared only on ACTION_UP, so a cancelled gesture leaves the
-                        // colour filter in place.
+                        // The tint is cleared on ACTION_UP and when the gesture is cancelled.
                         v.getBackground().setColorFilter(Color.rgb(203, 255, 120), PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;

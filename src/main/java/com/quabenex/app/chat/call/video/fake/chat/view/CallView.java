@@ -37,7 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Timer;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -164,14 +164,15 @@ public class CallView extends BaseActivity {
 			loadingDialog.setAlpha(0.5f);
 		}
 		// The loading dialog is shown before the load task is queued on a new single-thread
-		// executor.
-		Executor executor = Executors.newSingleThreadExecutor();
+		// executor, which ends its thread once the task is done.
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		if (loadingDialog != null && !loadingDialog.isShowing()) {
 			loadingDialog.show();
 		}
 		executor.execute(new LoadTask(this, 3, handler));
-		// GameView keeps a static reference to this activity.
+		executor.shutdown();
+		// GameView keeps a static reference to this activity until it is destroyed.
 		GameView.currentActivity = CallView.this;
 	}
 
@@ -181,12 +182,16 @@ public class CallView extends BaseActivity {
 			loadingDialog.dismiss();
 		}
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+		if (GameView.currentActivity == this) {
+			GameView.currentActivity = null;
+		}
 		// Player stop and callback removal happen only when the audio file exists.
 		if (audioFile != null && audioFile.exists()) {
 			if (audioHolder != null) {
 				if (audioHolder.player != null && ((MediaPlayer) audioHolder.player).isPlaying()) {
 					((MediaPlayer) audioHolder.player).stop();
 				}
+				((MediaPlayer) audioHolder.player).release();
 				audioHolder = null;
 			}
 

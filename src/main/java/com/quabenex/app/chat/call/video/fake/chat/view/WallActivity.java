@@ -26,7 +26,7 @@ import loading.AdController;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -120,12 +120,13 @@ public class WallActivity extends BaseActivity {
         findViewById(R.id.btn_call_chat).setOnClickListener(new WallClickListener(this, 3));
 
         // Load image
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         if (progressDialog != null) {
             progressDialog.show();
         }
         executor.execute(new LoadTask(WallActivity.this, 8, handler));
+        executor.shutdown();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package viewmodel;
 
-import util.ObjectCasts;
-
 import androidx.lifecycle.k0_2;
 
 import models.ModelFactory;
@@ -23,9 +21,6 @@ public final class ViewModelCleaner extends k0_2 {
     public final void a() {
         IntKeyedArray viewModelMap = this.viewModelMap;
         int size = viewModelMap.size;
-        if (size > 0) {
-            ObjectCasts.cast(viewModelMap.values[0]);
-        }
         Object[] values = viewModelMap.values;
         for (int i = 0; i < size; i++) {
             values[i] = null;

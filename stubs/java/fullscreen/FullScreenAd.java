@@ -4,6 +4,7 @@ package fullscreen;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.z11;
 
 import request.AdRequest;
@@ -15,7 +16,7 @@ import request.LoadError;
  */
 public final class FullScreenAd {
     public final String adUnitId;
-    private com.bumptech.glide.c_2 callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
     public FullScreenAd(String adUnitId) {
@@ -32,23 +33,23 @@ public final class FullScreenAd {
     }
 
     /** setFullScreenContentCallback. */
-    public final void setCallback(com.bumptech.glide.c_2 callback) {
+    public final void setCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** An interstitial shows once; a second show reports a show failure. */
     public final void show(Activity activity) {
-        com.bumptech.glide.c_2 callback = this.callback;
+        FullScreenContentCallback callback = this.callback;
         if (shown) {
             if (callback != null) {
-                callback.s();
+                callback.onAdFailedToShowFullScreenContent();
             }
             return;
         }
         shown = true;
         if (callback != null) {
-            callback.t();
-            callback.r();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class IndexedListIterator extends xy0 implements ListIterator {
         // The position may equal size, which leaves the cursor after the last element. For
         // example, size 3 accepts positions 0 through 3.
         if (position < 0 || position > size) {
-            throw new IndexOutOfBoundsException(com.bumptech.glide.c_2.O(position, size, "index"));
+            throw new IndexOutOfBoundsException(com.bumptech.glide.Util.outOfRangeMessage(position, size, "index"));
         }
         this.size = size;
         this.index = position;

@@ -5,6 +5,7 @@ import base.MessageDatabase;
 
 import camera.CameraController;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.z11;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
@@ -15,7 +16,7 @@ import content.ContentHolder;
  * Built by CallbackHolder.handleAd with the holder that created it, so kind always matches that
  * holder's callback value and the casts below line up.
  */
-public final class DismissAction extends com.bumptech.glide.c_2 {
+public final class DismissAction extends FullScreenContentCallback {
     public final z11 holder;
     public final int kind;
 
@@ -26,7 +27,7 @@ public final class DismissAction extends com.bumptech.glide.c_2 {
 
     // Kind 0 works on a MessageDatabase, any other kind on a ContentHolder.
     @Override
-    public final void r() {
+    public final void onAdDismissedFullScreenContent() {
         // Both branches resume what the dialog paused, then clear the stored ad so the target no
         // longer holds a shown ad.
         int kind = this.kind;
@@ -70,7 +71,7 @@ public final class DismissAction extends com.bumptech.glide.c_2 {
      * Dismissed without the normal path: only drop the stored ad, resume nothing.
      */
     @Override
-    public final void s() {
+    public final void onAdFailedToShowFullScreenContent() {
         z11 holder = this.holder;
         switch (this.kind) {
             case 0:
@@ -86,6 +87,6 @@ public final class DismissAction extends com.bumptech.glide.c_2 {
      * Intentionally empty; nothing to do for this event.
      */
     @Override
-    public final void t() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -448,7 +448,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
         BottomSheetBehavior behavior = (BottomSheetBehavior) handler.behavior;
         // The top system-bar inset is recorded on the behavior even when no flag is set.
         behavior.w = systemBars.top;
-        boolean rtl = com.bumptech.glide.c_2.q(view);
+        boolean rtl = com.bumptech.glide.Util.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();

@@ -4,8 +4,8 @@ package fullscreen;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.ads.z11;
 
 import request.AdRequest;
 import request.LoadError;
@@ -23,12 +23,12 @@ public final class FullScreenAd {
         this.adUnitId = adUnitId;
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, z11 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
         LoadError error = LoadError.check(adUnitId);
         if (error != null) {
-            callback.x(error);
+            callback.onAdFailedToLoad(error);
         } else {
-            callback.y(new FullScreenAd(adUnitId));
+            callback.onAdLoaded(new FullScreenAd(adUnitId));
         }
     }
 

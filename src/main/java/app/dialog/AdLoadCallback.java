@@ -2,8 +2,7 @@ package app.dialog;
 
 import callback.AdShowCallback;
 
-import com.google.android.gms.internal.ads.aq;
-import com.google.android.gms.internal.ads.z11;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import request.LoadError;
@@ -12,7 +11,7 @@ import request.LoadError;
  * Ad load result for GameAdHolder: failure falls back through the rate timer, success shows the ad
  * at once.
  */
-public final class AdLoadCallback extends z11 {
+public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallback {
     public final GameAdHolder holder;
 
     public AdLoadCallback(GameAdHolder gameAdHolder) {
@@ -20,7 +19,7 @@ public final class AdLoadCallback extends z11 {
     }
 
     @Override
-    public final void x(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadError loadError) {
         GameAdHolder gameAdHolder = this.holder;
         // No ad is pending after a failed load (an earlier, shown ad would block the fallback).
         gameAdHolder.pendingAd = null;
@@ -32,17 +31,17 @@ public final class AdLoadCallback extends z11 {
     }
 
     @Override
-    public final void y(Object obj) {
-        aq aqVar = (aq) obj;
+    public final void onAdLoaded(Object obj) {
+        RewardedAd rewardedAd = (RewardedAd) obj;
         GameAdHolder gameAdHolder = this.holder;
         // Stored before use so DialogTimer.onFinish sees a pending ad and skips its fallback menu.
-        gameAdHolder.pendingAd = aqVar;
+        gameAdHolder.pendingAd = rewardedAd;
         GameView gameView = gameAdHolder.gameView;
         gameView.loadingDialog.hide();
-        aq aqVar2 = gameAdHolder.pendingAd;
+        RewardedAd adToShow = gameAdHolder.pendingAd;
         // Always non-null here since it was just assigned; the else shows the plain dialog.
-        if (aqVar2 != null) {
-            aqVar2.b(gameView, new AdShowCallback(gameAdHolder));
+        if (adToShow != null) {
+            adToShow.show(gameView, new AdShowCallback(gameAdHolder));
         } else {
             gameView.dialog.show();
         }

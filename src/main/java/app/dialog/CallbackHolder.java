@@ -3,7 +3,7 @@ package app.dialog;
 import base.BaseActivity;
 import base.MessageDatabase;
 
-import com.google.android.gms.internal.ads.z11;
+import com.google.android.gms.ads.AdLoadCallback;
 
 import content.ContentHolder;
 
@@ -17,7 +17,7 @@ import request.LoadError;
  * Load callback for a full-screen ad; callback 0 means target is a MessageDatabase, any other
  * value a ContentHolder.
  */
-public final class CallbackHolder extends z11 {
+public final class CallbackHolder extends AdLoadCallback {
     public final Object target;
     public final int callback;
 
@@ -30,7 +30,7 @@ public final class CallbackHolder extends z11 {
      * Both branches do the same; handleAd does the target-specific work.
      */
     @Override
-    public final void y(Object obj) {
+    public final void onAdLoaded(Object obj) {
         switch (this.callback) {
             case 0:
                 handleAd((FullScreenAd) obj);
@@ -64,7 +64,7 @@ public final class CallbackHolder extends z11 {
      * MessageDatabase just drops the ad.
      */
     @Override
-    public final void x(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadError loadError) {
         switch (this.callback) {
             case 0:
                 ((MessageDatabase) this.target).callback = null;

@@ -5,8 +5,8 @@ import base.MessageDatabase;
 
 import camera.CameraController;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.ads.z11;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
 
@@ -17,10 +17,10 @@ import content.ContentHolder;
  * holder's callback value and the casts below line up.
  */
 public final class DismissAction extends FullScreenContentCallback {
-    public final z11 holder;
+    public final AdLoadCallback holder;
     public final int kind;
 
-    public DismissAction(z11 holder, int kind) {
+    public DismissAction(AdLoadCallback holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -31,7 +31,7 @@ public final class DismissAction extends FullScreenContentCallback {
         // Both branches resume what the dialog paused, then clear the stored ad so the target no
         // longer holds a shown ad.
         int kind = this.kind;
-        z11 holder = this.holder;
+        AdLoadCallback holder = this.holder;
         switch (kind) {
             case 0:
                 CallbackHolder callbackHolder = (CallbackHolder) holder;
@@ -72,7 +72,7 @@ public final class DismissAction extends FullScreenContentCallback {
      */
     @Override
     public final void onAdFailedToShowFullScreenContent() {
-        z11 holder = this.holder;
+        AdLoadCallback holder = this.holder;
         switch (this.kind) {
             case 0:
                 ((MessageDatabase) ((CallbackHolder) holder).target).callback = null;

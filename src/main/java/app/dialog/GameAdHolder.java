@@ -2,7 +2,7 @@ package app.dialog;
 
 import builder.RequestBuilder;
 
-import com.google.android.gms.internal.ads.aq;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import app.dialog2.MenuDialog;
@@ -15,7 +15,7 @@ import request.AdRequest;
  */
 public final class GameAdHolder {
     public MenuDialog dialog;
-    public aq pendingAd;
+    public RewardedAd pendingAd;
     public final AdRequest adRequest;
     public final GameView gameView;
     public final String tag;

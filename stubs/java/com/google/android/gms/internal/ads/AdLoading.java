@@ -3,7 +3,9 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import request.AdRequest;
 import request.LoadError;
@@ -13,12 +15,12 @@ public final class AdLoading {
     private AdLoading() {
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, z11 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
         LoadError error = LoadError.check(adUnitId);
         if (error != null) {
-            callback.x(error);
+            callback.onAdFailedToLoad(error);
         } else {
-            callback.y(new aq(adUnitId));
+            callback.onAdLoaded(new RewardedAd(adUnitId));
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for Google Mobile Ads' (obfuscated) loaded RewardedAd.
-package com.google.android.gms.internal.ads;
+// Stands in for Google Mobile Ads' loaded RewardedAd.
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 
@@ -7,16 +7,16 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.RewardItem;
 
 /** Rewarded-ad stand-in: showing it grants the reward at once, after which it counts as dismissed. */
-public final class aq {
+public final class RewardedAd {
     public final String adUnitId;
     private boolean shown;
 
-    public aq(String adUnitId) {
+    public RewardedAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Shows the ad over activity: the user earns the reward, then the ad is dismissed. */
-    public final void b(Activity activity, OnUserEarnedRewardListener listener) {
+    public final void show(Activity activity, OnUserEarnedRewardListener listener) {
         if (shown) {
             return;
         }

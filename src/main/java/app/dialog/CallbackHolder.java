@@ -1,7 +1,7 @@
 package app.dialog;
 
 import base.BaseActivity;
-import base.MessageDatabase;
+import base.AdSlot;
 
 import com.google.android.gms.ads.AdLoadCallback;
 
@@ -14,7 +14,7 @@ import java.util.List;
 import request.LoadError;
 
 /**
- * Load callback for a full-screen ad; callback 0 means target is a MessageDatabase, any other
+ * Load callback for a full-screen ad; callback 0 means target is an AdSlot, any other
  * value a ContentHolder.
  */
 public final class CallbackHolder extends AdLoadCallback {
@@ -49,11 +49,11 @@ public final class CallbackHolder extends AdLoadCallback {
         Object obj = this.target;
         switch (this.callback) {
             case 0:
-                ((MessageDatabase) obj).callback = ad;
+                ((AdSlot) obj).interstitial = ad;
                 ad.setCallback(new DismissAction(this, 0));
                 break;
             default:
-                ((ContentHolder) obj).callback = ad;
+                ((ContentHolder) obj).interstitial = ad;
                 ad.setCallback(new DismissAction(this, 1));
                 break;
         }
@@ -61,17 +61,17 @@ public final class CallbackHolder extends AdLoadCallback {
 
     /**
      * On load failure a ContentHolder falls back to a fresh AppDialog over its own list; a
-     * MessageDatabase just drops the ad.
+     * AdSlot just drops the ad.
      */
     @Override
     public final void onAdFailedToLoad(LoadError loadError) {
         switch (this.callback) {
             case 0:
-                ((MessageDatabase) this.target).callback = null;
+                ((AdSlot) this.target).interstitial = null;
                 break;
             default:
                 ContentHolder contentHolder = (ContentHolder) this.target;
-                contentHolder.callback = null;
+                contentHolder.interstitial = null;
                 contentHolder.dialog = new AppDialog(
                         (BaseActivity) contentHolder.activity, (List) contentHolder.list
                 );

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import base.BaseActivity;
-import base.MessageDatabase;
+import base.AdSlot;
 
 import camera.CameraController;
 
@@ -25,7 +25,7 @@ public final class DismissAction extends FullScreenContentCallback {
         this.holder = holder;
     }
 
-    // Kind 0 works on a MessageDatabase, any other kind on a ContentHolder.
+    // Kind 0 works on an AdSlot, any other kind on a ContentHolder.
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Both branches resume what the dialog paused, then clear the stored ad so the target no
@@ -36,7 +36,7 @@ public final class DismissAction extends FullScreenContentCallback {
             case 0:
                 CallbackHolder callbackHolder = (CallbackHolder) holder;
                 Object target = callbackHolder.target;
-                BaseActivity context = (BaseActivity) ((MessageDatabase) target).activity;
+                BaseActivity context = (BaseActivity) ((AdSlot) target).activity;
                 // A VideoView may have no camera preview yet, so the resume is guarded; ChatView
                 // music resumes only while the shared flag f_2.j is set.
                 if (context instanceof VideoView) {
@@ -47,8 +47,8 @@ public final class DismissAction extends FullScreenContentCallback {
                 } else if (context instanceof ChatView && com.bumptech.glide.f_2.j) {
                     ((ChatView) context).resumeMusic();
                 }
-                ((MessageDatabase) target).callback = null;
-                // Clearing callback after resuming means a later show sees no stale ad.
+                ((AdSlot) target).interstitial = null;
+                // Clearing interstitial after resuming means a later show sees no stale ad.
                 break;
             default:
                 CallbackHolder callbackHolder2 = (CallbackHolder) holder;
@@ -62,7 +62,7 @@ public final class DismissAction extends FullScreenContentCallback {
                 } else if (context2 instanceof ChatView && com.bumptech.glide.f_2.j) {
                     ((ChatView) context2).resumeMusic();
                 }
-                ((ContentHolder) target2).callback = null;
+                ((ContentHolder) target2).interstitial = null;
                 break;
         }
     }
@@ -75,10 +75,10 @@ public final class DismissAction extends FullScreenContentCallback {
         AdLoadCallback holder = this.holder;
         switch (this.kind) {
             case 0:
-                ((MessageDatabase) ((CallbackHolder) holder).target).callback = null;
+                ((AdSlot) ((CallbackHolder) holder).target).interstitial = null;
                 break;
             default:
-                ((ContentHolder) ((CallbackHolder) holder).target).callback = null;
+                ((ContentHolder) ((CallbackHolder) holder).target).interstitial = null;
                 break;
         }
     }

@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import app.dialog.CallbackHolder;
 
 import base.BaseActivity;
-import base.MessageDatabase;
+import base.AdSlot;
 
 import builder.RequestBuilder;
 
@@ -31,7 +31,7 @@ public final class k4_2 {
     public String p;
     public ArrayList q;
     /** The current ad slot; a ContentHolder (with the list fallback) when q holds apps. */
-    public MessageDatabase slot;
+    public AdSlot slot;
     public final Object s;
 
     public k4_2(BaseActivity activity, AdController progressDialog) {
@@ -59,7 +59,7 @@ public final class k4_2 {
             slot = holder;
             callback = new CallbackHolder(1, holder);
         } else {
-            slot = new MessageDatabase(activity);
+            slot = new AdSlot(activity);
             callback = new CallbackHolder(0, slot);
         }
         FullScreenAd.load(activity, p, new AdRequest(new RequestBuilder(18)), callback);
@@ -67,7 +67,7 @@ public final class k4_2 {
 
     /** Shows the loaded interstitial, else the "more apps" list when one was prepared. */
     public final void b() {
-        MessageDatabase slot = this.slot;
+        AdSlot slot = this.slot;
         if (slot == null) {
             return;
         }
@@ -75,8 +75,8 @@ public final class k4_2 {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        if (slot.callback != null) {
-            slot.callback.show(activity);
+        if (slot.interstitial != null) {
+            slot.interstitial.show(activity);
         } else if (slot instanceof ContentHolder && ((ContentHolder) slot).dialog != null) {
             ((ContentHolder) slot).dialog.show();
         }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.net.Uri;
 
-import base.MessageDatabase;
+import base.AdSlot;
 
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 
@@ -42,14 +42,14 @@ public class ChatMessageTaskTest {
         List<Integer> silent = new ArrayList<>(), reloaded = new ArrayList<>(), shown = new ArrayList<>();
         for (int count = 0; count <= 60; count++) {
             chat.appCompatHelper.a();
-            MessageDatabase slot = chat.appCompatHelper.slot;
+            AdSlot slot = chat.appCompatHelper.slot;
             chat.messageCount = count;
             new ChatMessageTask(chat, new ChatMessage("bot", "hi", "now"), 0).run();
             if (!chat.sendSound.isPlaying()) {
                 silent.add(count);
             }
             chat.sendSound.pause();
-            if (slot.callback == null) {
+            if (slot.interstitial == null) {
                 shown.add(count);
             }
             if (chat.appCompatHelper.slot != slot) {

@@ -172,9 +172,9 @@ public class ChatViewTest {
         com.bumptech.glide.f_2.j = false;
         chat = open();
         chat.messageCount = 8;
-        assertNotNull(chat.appCompatHelper.slot.callback);
+        assertNotNull(chat.appCompatHelper.slot.interstitial);
         send(chat, "hello");
-        assertNull(chat.appCompatHelper.slot.callback);
+        assertNull(chat.appCompatHelper.slot.interstitial);
         assertNull(chat.musicPlayer);
     }
 }

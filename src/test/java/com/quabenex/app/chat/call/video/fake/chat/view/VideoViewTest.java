@@ -94,7 +94,7 @@ public class VideoViewTest {
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(ringing(v));
         // The interstitial shown on the incoming call clears its slot when dismissed.
-        assertNull(v.adCallback.slot.callback);
+        assertNull(v.adCallback.slot.interstitial);
         assertEquals(ring, ReflectionHelpers.getField(v.ringtone, "mUri"));
         assertNotNull(v.ringTimer);
         assertEquals("Zorg", v.nameLabel.getText().toString());

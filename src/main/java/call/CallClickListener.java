@@ -75,7 +75,7 @@ public final class CallClickListener implements View.OnClickListener, MediaPlaye
                 showView(callView.speakerButton);
                 callView.statusText.setText(R.string.restart_call_on_messenger);
                 if (callView.adView != null) {
-                    callView.adView.c();
+                    callView.adView.showAndLoadNext();
                 }
                 break;
             case 2:
@@ -93,7 +93,7 @@ public final class CallClickListener implements View.OnClickListener, MediaPlaye
                 callView.statusText.setText(R.string.incoming_audio_call);
                 callView.startRinging();
                 if (callView.adView != null) {
-                    callView.adView.b();
+                    callView.adView.show();
                 }
                 break;
         }

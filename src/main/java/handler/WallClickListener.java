@@ -49,7 +49,7 @@ public final class WallClickListener implements View.OnClickListener {
                     Toast.makeText(activity, R.string.wallpaper_not_set, Toast.LENGTH_SHORT).show();
                 }
                 if (activity.adCallback != null) {
-                    activity.adCallback.c();
+                    activity.adCallback.showAndLoadNext();
                 }
                 break;
             case 1: {

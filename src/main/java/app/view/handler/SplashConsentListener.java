@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.k4_2;
+import ads.InterstitialPresenter;
 
 import com.google.android.gms.internal.ads.mm0;
 import com.quabenex.app.chat.call.video.fake.chat.view.SplashView;
@@ -68,7 +68,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
 
             h3.i_2 requestBuilder = (h3.i_2) consentRequestFactory.a.b();
             requestBuilder.q = consentFormData;
-            ((f4.i_2) ((m0_2) new k4_2((f4.c_2) requestBuilder.p, consentFormData).s).b()).a(consentFormListener, onConsentFormFailedListener);
+            ((f4.i_2) ((m0_2) new InterstitialPresenter((f4.c_2) requestBuilder.p, consentFormData).s).b()).a(consentFormListener, onConsentFormFailedListener);
 
         } else {
             splashView.checkPrivacy();

@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowMetrics;
 
-import androidx.appcompat.widget.k4_2;
+import ads.InterstitialPresenter;
 
 import com.google.android.gms.internal.ads.u51;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
@@ -149,11 +149,11 @@ public final class VideoViewTask implements Runnable {
                     // The interstitial presenter and banner are only created once per activity, so
                     // repeated setup keeps the existing ones.
                     if (videoView.adCallback == null) {
-                        k4_2 adPresenter = new k4_2(videoView, videoView.progressDialog);
+                        InterstitialPresenter adPresenter = new InterstitialPresenter(videoView, videoView.progressDialog);
                         videoView.adCallback = adPresenter;
-                        adPresenter.p = videoView.admobInterstitialId;
-                        adPresenter.q = videoView.appAdList;
-                        adPresenter.a();
+                        adPresenter.adUnitId = videoView.admobInterstitialId;
+                        adPresenter.appAds = videoView.appAdList;
+                        adPresenter.load();
                     }
 
                     if (videoView.adHandler == null) {
@@ -232,8 +232,8 @@ public final class VideoViewTask implements Runnable {
                 }
                 // Trigger the ad presenter
                 if (this.videoView.adCallback != null) {
-                    k4_2 adPresenter = this.videoView.adCallback;
-                    adPresenter.b();
+                    InterstitialPresenter adPresenter = this.videoView.adCallback;
+                    adPresenter.show();
                 }
                 // Show bottom panel
                 if (this.videoView.bottomPanel.getVisibility() == View.GONE) {

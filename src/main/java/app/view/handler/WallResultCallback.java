@@ -2,7 +2,7 @@ package app.view.handler;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.k4_2;
+import ads.InterstitialPresenter;
 
 import com.quabenex.app.chat.call.video.fake.chat.view.WallActivity;
 
@@ -22,10 +22,10 @@ public final class WallResultCallback implements ActivityResultCallback<Activity
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        k4_2 adPresenter = this.activity.adCallback;
+        InterstitialPresenter adPresenter = this.activity.adCallback;
         // The presenter may not exist yet, so the result is ignored without one.
         if (adPresenter != null) {
-            adPresenter.c();
+            adPresenter.showAndLoadNext();
         }
     }
 }

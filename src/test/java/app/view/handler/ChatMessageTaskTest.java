@@ -41,7 +41,7 @@ public class ChatMessageTaskTest {
         ChatView chat = Robolectric.buildActivity(ChatView.class).setup().get();
         List<Integer> silent = new ArrayList<>(), reloaded = new ArrayList<>(), shown = new ArrayList<>();
         for (int count = 0; count <= 60; count++) {
-            chat.appCompatHelper.a();
+            chat.appCompatHelper.load();
             AdSlot slot = chat.appCompatHelper.slot;
             chat.messageCount = count;
             new ChatMessageTask(chat, new ChatMessage("bot", "hi", "now"), 0).run();
@@ -58,7 +58,7 @@ public class ChatMessageTaskTest {
             assertEquals(count + 1, chat.messageCount);
         }
         assertEquals(Arrays.asList(3, 6, 9, 12), silent);
-        // b() shows at 8, 16, 24; c() shows and loads the next at 7, 14, 21, 28.
+        // show() shows at 8, 16, 24; showAndLoadNext() shows and loads the next at 7, 14, 21, 28.
         assertEquals(Arrays.asList(7, 8, 14, 16, 21, 24, 28), shown);
         assertEquals(Arrays.asList(7, 14, 21, 28), reloaded);
     }

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k4_2;
+import ads.InterstitialPresenter;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.u51;
@@ -78,7 +78,7 @@ public class CallView extends BaseActivity {
 	public int callMode = STATE_IDLE;
 	public LoadTask dataLoader;
 	public int savedPosition;
-	public k4_2 adView;
+	public InterstitialPresenter adView;
 	public ArrayList appAds;
 	public String admobBannerId;
 	public String admobInterstitialId;

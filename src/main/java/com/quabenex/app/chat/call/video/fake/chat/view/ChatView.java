@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.k4_2;
+import ads.InterstitialPresenter;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +51,7 @@ public class ChatView extends BaseActivity {
     public View botWritingView;
     public MediaPlayer sendSound;
     public int messageCount;
-    public k4_2 appCompatHelper;
+    public InterstitialPresenter appCompatHelper;
     public MessageDatabase dbHelper;
     public ContentAdapter chatAdapter;
 
@@ -88,23 +88,23 @@ public class ChatView extends BaseActivity {
         findViewById(R.id.btn_call).setOnClickListener(new ChatViewClickListener(this, 3));
         findViewById(R.id.btn_delete_all).setOnClickListener(new ChatViewClickListener(this, 4));
 
-        appCompatHelper = new k4_2(this, null);
+        appCompatHelper = new InterstitialPresenter(this, null);
         // Ad unit id and "more apps" list from the data file, as on the other screens.
         JSONObject data = GameView.readData(this);
         List<String> network = Arrays.asList(data.optString("network").split(","));
         if (network.contains("admob")) {
-            appCompatHelper.p = data.optString("admob_intersial", null);
+            appCompatHelper.adUnitId = data.optString("admob_intersial", null);
         }
         if (network.contains("apps") && data.has("json_apps_ads")) {
-            appCompatHelper.q = new ArrayList();
+            appCompatHelper.appAds = new ArrayList();
             for (String app : data.optString("json_apps_ads").split(",,")) {
                 String[] parts = app.split(",");
                 if (parts.length > 1) {
-                    appCompatHelper.q.add(new AppInfo(parts[1].replaceAll("\\s+", ""), parts[0].replaceAll("\\s+", "")));
+                    appCompatHelper.appAds.add(new AppInfo(parts[1].replaceAll("\\s+", ""), parts[0].replaceAll("\\s+", "")));
                 }
             }
         }
-        appCompatHelper.a();
+        appCompatHelper.load();
     }
 
     /** Shows the typing view, then after a pause ChatMessageTask action 0 posts the bot's reply. */

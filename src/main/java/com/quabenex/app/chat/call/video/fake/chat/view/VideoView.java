@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import base.BaseActivity;
-import androidx.appcompat.widget.k4_2;
+import ads.InterstitialPresenter;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.u51;
@@ -56,7 +56,7 @@ public class VideoView extends BaseActivity {
     public int vibrateDurationMs;
     public int ringDurationMs;
 
-    public k4_2 adCallback;
+    public InterstitialPresenter adCallback;
     public File cachedVideoFile;
     public AdHandler adHandler;
     public ArrayList appAdList;
@@ -345,7 +345,7 @@ public class VideoView extends BaseActivity {
         hideView(bottomPanel);
 
         if (adCallback != null) {
-            adCallback.c();
+            adCallback.showAndLoadNext();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import base.BaseActivity;
-import androidx.appcompat.widget.k4_2;
+import ads.InterstitialPresenter;
 
 import contract.RequestPermissionContract;
 
@@ -44,7 +44,7 @@ public class WallActivity extends BaseActivity {
     public FloatingActionButton setWallpaperButton;
     public FloatingActionButton shareAppButton;
     public String admobInterstitialId;
-    public k4_2 adCallback;
+    public InterstitialPresenter adCallback;
     public String imageKey;
     public AdController progressDialog;
     public TouchImageView wallpaperImage;

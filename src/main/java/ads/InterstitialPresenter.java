@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package ads;
 
 import app.dialog.CallbackHolder;
 
@@ -18,29 +18,30 @@ import loading.AdController;
 import request.AdRequest;
 
 /**
- * One obfuscated name, two roles.
- * 1. A screen's interstitial presenter: p is the ad unit id, q the "more apps" list (AppInfo);
- *    a() loads an interstitial into a fresh ad slot, b() shows it (or, when it could not be
- *    loaded, the "more apps" list), c() shows and then loads the next one.
+ * Two roles.
+ * 1. A screen's interstitial presenter: adUnitId is the ad unit id, appAds the "more apps" list
+ *    (AppInfo); load() loads an interstitial into a fresh ad slot, show() shows it (or, when it
+ *    could not be loaded, the "more apps" list), showAndLoadNext() shows and then loads the next
+ *    one.
  * 2. The consent-form loader: s provides the consent form built from the consent component and
  *    the form data.
  */
-public final class k4_2 {
+public final class InterstitialPresenter {
     public final BaseActivity activity;
     public final AdController progressDialog;
-    public String p;
-    public ArrayList q;
-    /** The current ad slot; a ContentHolder (with the list fallback) when q holds apps. */
+    public String adUnitId;
+    public ArrayList appAds;
+    /** The current ad slot; a ContentHolder (with the list fallback) when appAds holds apps. */
     public AdSlot slot;
     public final Object s;
 
-    public k4_2(BaseActivity activity, AdController progressDialog) {
+    public InterstitialPresenter(BaseActivity activity, AdController progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.s = null;
     }
 
-    public k4_2(final f4.c_2 component, final f4.k_2 formData) {
+    public InterstitialPresenter(final f4.c_2 component, final f4.k_2 formData) {
         this.activity = null;
         this.progressDialog = null;
         this.s = new f4.m0_2() {
@@ -51,22 +52,25 @@ public final class k4_2 {
         };
     }
 
-    /** Loads an interstitial for p into a new slot; a failed load prepares the "more apps" list. */
-    public final void a() {
+    /**
+     * Loads an interstitial for adUnitId into a new slot; a failed load prepares the "more apps"
+     * list.
+     */
+    public final void load() {
         CallbackHolder callback;
-        if (q != null && !q.isEmpty()) {
-            ContentHolder holder = new ContentHolder(activity, q);
+        if (appAds != null && !appAds.isEmpty()) {
+            ContentHolder holder = new ContentHolder(activity, appAds);
             slot = holder;
             callback = new CallbackHolder(1, holder);
         } else {
             slot = new AdSlot(activity);
             callback = new CallbackHolder(0, slot);
         }
-        FullScreenAd.load(activity, p, new AdRequest(new RequestBuilder(18)), callback);
+        FullScreenAd.load(activity, adUnitId, new AdRequest(new RequestBuilder(18)), callback);
     }
 
     /** Shows the loaded interstitial, else the "more apps" list when one was prepared. */
-    public final void b() {
+    public final void show() {
         AdSlot slot = this.slot;
         if (slot == null) {
             return;
@@ -82,9 +86,9 @@ public final class k4_2 {
         }
     }
 
-    /** Shows as b() does, then loads the next interstitial for the next show. */
-    public final void c() {
-        b();
-        a();
+    /** Shows as show() does, then loads the next interstitial for the next show. */
+    public final void showAndLoadNext() {
+        show();
+        load();
     }
 }

@@ -2,7 +2,7 @@
 package builder;
 
 public final class RequestBuilder {
-    /** The renamer's kind number of this builder; kept as given. */
+    /** The kind number its callers pass; nothing reads it. */
     public final int kind;
 
     public RequestBuilder(int kind) {

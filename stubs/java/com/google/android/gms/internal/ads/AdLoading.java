@@ -4,7 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import request.AdRequest;

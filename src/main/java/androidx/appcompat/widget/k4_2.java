@@ -22,8 +22,6 @@ import request.AdRequest;
  * 1. A screen's interstitial presenter: p is the ad unit id, q the "more apps" list (AppInfo);
  *    a() loads an interstitial into a fresh ad slot, b() shows it (or, when it could not be
  *    loaded, the "more apps" list), c() shows and then loads the next one.
- * 2. The consent-form loader: s provides the consent form built from the consent component and
- *    the form data.
  */
 public final class k4_2 {
     public final BaseActivity activity;
@@ -32,23 +30,10 @@ public final class k4_2 {
     public ArrayList q;
     /** The current ad slot; a ContentHolder (with the list fallback) when q holds apps. */
     public MessageDatabase slot;
-    public final Object s;
 
     public k4_2(BaseActivity activity, AdController progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
-        this.s = null;
-    }
-
-    public k4_2(final f4.c_2 component, final f4.k_2 formData) {
-        this.activity = null;
-        this.progressDialog = null;
-        this.s = new f4.m0_2() {
-            @Override
-            public Object b() {
-                return new f4.i_2(component, formData);
-            }
-        };
     }
 
     /** Loads an interstitial for p into a new slot; a failed load prepares the "more apps" list. */

@@ -7,11 +7,10 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.k4_2;
-
 import com.google.android.gms.internal.ads.mm0;
 import com.quabenex.app.chat.call.video.fake.chat.view.SplashView;
 
+import consent.ConsentFormLoader;
 import f4.m0_2;
 import f4.p0_2;
 
@@ -68,7 +67,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
 
             h3.i_2 requestBuilder = (h3.i_2) consentRequestFactory.a.b();
             requestBuilder.q = consentFormData;
-            ((f4.i_2) ((m0_2) new k4_2((f4.c_2) requestBuilder.p, consentFormData).s).b()).a(consentFormListener, onConsentFormFailedListener);
+            ((f4.i_2) ((m0_2) new ConsentFormLoader((f4.c_2) requestBuilder.p, consentFormData).formProvider).b()).a(consentFormListener, onConsentFormFailedListener);
 
         } else {
             splashView.checkPrivacy();

@@ -9,7 +9,7 @@ import app.view.handler.SettingEditorListener;
 
 import base.BaseActivity;
 
-import consent.ConsentInformation;
+import consent.UserMessagingPlatform;
 
 import f4.q0_2;
 
@@ -31,7 +31,7 @@ public class SettingView extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_layout);
-        consentForm = (q0_2) ConsentInformation.getInstance(this).formProvider.load();
+        consentForm = (q0_2) UserMessagingPlatform.getInstance(this).formProvider.load();
         gdprGreenButton = findViewById(R.id.gdpr_green);
         gdprRedButton = findViewById(R.id.gdpr_red);
         // Green while a consent status is stored, red once it has been reset.

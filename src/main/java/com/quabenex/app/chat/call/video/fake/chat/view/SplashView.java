@@ -27,7 +27,7 @@ import download.DownloadTask;
 import listener.DownloadResultListener;
 
 import f4.q0_2;
-import consent.ConsentInformation;
+import consent.UserMessagingPlatform;
 
 import app.dialog2.MenuDialog;
 import app.dialog2.PrivacyDialog;
@@ -111,7 +111,7 @@ public class SplashView extends BaseActivity {
         builder.underAgeOfConsent = false;
         ConsentParams params = new ConsentParams(builder);
 
-        consentForm = (q0_2) ConsentInformation.getInstance(this).formProvider.load();
+        consentForm = (q0_2) UserMessagingPlatform.getInstance(this).formProvider.load();
         consentForm.requestUpdate(this, params, new SplashConsentListener(this), new SplashConsentListener(this));
     }
 

@@ -4,6 +4,8 @@ package f4;
 import android.app.Application;
 import android.content.Context;
 
+import consent.ConsentInformation;
+
 /**
  * Stands in for the UMP component holder (one per application): e provides the form factory,
  * load() the consent information.
@@ -13,7 +15,7 @@ public final class c_2 {
 
     public final Application application;
     public final m0_2 e;
-    private final q0_2 consentInformation;
+    private final ConsentInformation consentInformation;
 
     private c_2(Application application) {
         this.application = application;
@@ -24,7 +26,7 @@ public final class c_2 {
                 return formFactory;
             }
         };
-        this.consentInformation = new q0_2(new e_2(application), formFactory);
+        this.consentInformation = new ConsentInformation(new e_2(application), formFactory);
     }
 
     public static synchronized c_2 a(Context context) {
@@ -36,7 +38,7 @@ public final class c_2 {
     }
 
     /** The consent information of this application. */
-    public final Object load() {
+    public final ConsentInformation load() {
         return consentInformation;
     }
 }

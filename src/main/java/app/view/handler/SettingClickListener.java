@@ -10,8 +10,9 @@ import com.google.android.gms.internal.ads.u51;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.SettingView;
 
+import consent.ConsentInformation;
+
 import f4.e_2;
-import f4.q0_2;
 
 import java.util.HashSet;
 
@@ -58,9 +59,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 // Clearing happens in memory before preferences are edited, so no stale consent is
                 // read between the two steps.
-                q0_2 consentInformation = settingView.consentForm;
-                consentInformation.c.b.set(null);
-                e_2 consentStorage = consentInformation.a;
+                ConsentInformation consentInformation = settingView.consentInformation;
+                consentInformation.formFactory.b.set(null);
+                e_2 consentStorage = consentInformation.storage;
                 HashSet pendingConsentTypes = consentStorage.c;
                 u51.Y(consentStorage.a, pendingConsentTypes);
                 pendingConsentTypes.clear();
@@ -69,8 +70,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 consentStorage.b.edit() .remove("stored_info") .remove("consent_status") .remove("consent_type").apply();
                 // The flag is reset under the shared lock so other threads reading it see a
                 // consistent value; the break inside the lock still releases it on exit.
-                synchronized (consentInformation.d) {
-                    consentInformation.e = false;
+                synchronized (consentInformation.lock) {
+                    consentInformation.updated = false;
                     break;
                 }
             }

@@ -44,7 +44,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
 
         // A form is loaded only when consent info exists; otherwise the flow skips straight to the
         // privacy check.
-        if (splashView.consentForm.c.b.get() != null) {
+        if (splashView.consentInformation.formFactory.b.get() != null) {
             // Load the consent form if one is available
             SplashConsentListener consentFormListener = new SplashConsentListener(splashView);
             SplashConsentListener onConsentFormFailedListener = new SplashConsentListener(splashView);
@@ -77,7 +77,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
     @Override
     public final void d(f4.i_2 consentForm) {
         // Present the loaded form if consent is still needed
-        if (splashView.consentForm.a() == 2) {
+        if (splashView.consentInformation.getConsentStatus() == 2) {
             SplashViewHolder splashViewHolder = new SplashViewHolder(splashView);
             Handler handler = f4.x_2.a;
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -117,7 +117,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
             // the splash waits.
             if (formError != null) {
                 formError.a();
-                if (splashView.consentForm.a() == 3) {
+                if (splashView.consentInformation.getConsentStatus() == 3) {
                     splashView.startDownload();
                     return;
                 }
@@ -125,7 +125,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
             }
 
         } else {
-            if (splashView.consentForm.a() == 3) {
+            if (splashView.consentInformation.getConsentStatus() == 3) {
                 splashView.startDownload();
             }
 

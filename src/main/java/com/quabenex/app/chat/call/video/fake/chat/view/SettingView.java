@@ -11,7 +11,7 @@ import base.BaseActivity;
 
 import consent.UserMessagingPlatform;
 
-import f4.q0_2;
+import consent.ConsentInformation;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
@@ -24,18 +24,18 @@ public class SettingView extends BaseActivity {
 
     public View gdprGreenButton;
     public View gdprRedButton;
-    public q0_2 consentForm;
+    public ConsentInformation consentInformation;
     public EditText nameInput;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_layout);
-        consentForm = (q0_2) UserMessagingPlatform.getInstance(this).formProvider.load();
+        consentInformation = UserMessagingPlatform.getInstance(this).formProvider.load();
         gdprGreenButton = findViewById(R.id.gdpr_green);
         gdprRedButton = findViewById(R.id.gdpr_red);
         // Green while a consent status is stored, red once it has been reset.
-        boolean stored = consentForm.a() != 0;
+        boolean stored = consentInformation.getConsentStatus() != 0;
         gdprGreenButton.setVisibility(stored ? View.VISIBLE : View.GONE);
         gdprRedButton.setVisibility(stored ? View.GONE : View.VISIBLE);
         nameInput = (EditText) findViewById(R.id.name_input);

@@ -26,7 +26,7 @@ import download.DownloadTask;
 
 import listener.DownloadResultListener;
 
-import f4.q0_2;
+import consent.ConsentInformation;
 import consent.UserMessagingPlatform;
 
 import app.dialog2.MenuDialog;
@@ -46,7 +46,7 @@ import interceptor.DownloadInterceptor;
 
 public class SplashView extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public q0_2 consentForm;
+    public ConsentInformation consentInformation;
     public AdController progressDialog;
     public PrivacyDialog privacyDialog;
     public MenuDialog menuDialog;
@@ -111,8 +111,8 @@ public class SplashView extends BaseActivity {
         builder.underAgeOfConsent = false;
         ConsentParams params = new ConsentParams(builder);
 
-        consentForm = (q0_2) UserMessagingPlatform.getInstance(this).formProvider.load();
-        consentForm.requestUpdate(this, params, new SplashConsentListener(this), new SplashConsentListener(this));
+        consentInformation = UserMessagingPlatform.getInstance(this).formProvider.load();
+        consentInformation.requestConsentInfoUpdate(this, params, new SplashConsentListener(this), new SplashConsentListener(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import f4.q0_2;
+import consent.ConsentInformation;
 import params.ConsentParams;
 import sorg.hallowen.alien.video.call.chat.R;
 
@@ -69,23 +69,23 @@ public class SettingViewTest {
     public void consentResetSwapsIndicatorAndClearsWhatTheConsentStandInStored() {
         SettingView first = Robolectric.buildActivity(SettingView.class).setup().get();
         final boolean[] updated = {false};
-        first.consentForm.requestUpdate(first, new ConsentParams(), () -> updated[0] = true, () -> { });
+        first.consentInformation.requestConsentInfoUpdate(first, new ConsentParams(), () -> updated[0] = true, () -> { });
         assertTrue(updated[0]);
         SettingView view = Robolectric.buildActivity(SettingView.class).setup().get();
         assertEquals(View.VISIBLE, view.gdprGreenButton.getVisibility());
         assertEquals(View.GONE, view.gdprRedButton.getVisibility());
         SharedPreferences defaults = app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-        assertTrue(defaults.contains(q0_2.GDPR_APPLIES));
+        assertTrue(defaults.contains(ConsentInformation.GDPR_APPLIES));
 
         view.findViewById(R.id.setting_consent).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, view.gdprGreenButton.getVisibility());
         assertEquals(View.VISIBLE, view.gdprRedButton.getVisibility());
-        assertEquals(0, view.consentForm.a());
-        assertFalse(defaults.contains(q0_2.GDPR_APPLIES));
-        assertTrue(view.consentForm.a.c.isEmpty());
-        assertFalse(view.consentForm.e);
-        assertTrue(view.consentForm.c.b.get() == null);
+        assertEquals(0, view.consentInformation.getConsentStatus());
+        assertFalse(defaults.contains(ConsentInformation.GDPR_APPLIES));
+        assertTrue(view.consentInformation.storage.c.isEmpty());
+        assertFalse(view.consentInformation.updated);
+        assertTrue(view.consentInformation.formFactory.b.get() == null);
     }
 
     @Test

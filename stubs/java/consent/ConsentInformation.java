@@ -31,7 +31,7 @@ public final class ConsentInformation {
     }
 
     /** Stores the outcome of the update, then reports success (failure is never reported). */
-    public final void requestConsentInfoUpdate(Activity activity, ConsentParams params, l5.b_2 successListener, l5.a_2 failureListener) {
+    public final void requestConsentInfoUpdate(Activity activity, ConsentParams params, OnConsentInfoUpdateSuccessListener successListener, OnConsentInfoUpdateFailureListener failureListener) {
         storage.b.edit().putInt("consent_status", NOT_REQUIRED).apply();
         // Like the SDK, the TCF "GDPR applies" flag goes into the app's default preferences
         storage.a.getSharedPreferences(storage.a.getPackageName() + "_preferences", Context.MODE_PRIVATE)
@@ -41,6 +41,6 @@ public final class ConsentInformation {
         synchronized (lock) {
             updated = true;
         }
-        successListener.b();
+        successListener.onConsentInfoUpdateSuccess();
     }
 }

@@ -52,12 +52,12 @@ public final class i_2 {
     }
 
     /** Loads the form page and reports the loaded form. */
-    public final void a(l5.f_2 successListener, l5.e_2 failureListener) {
+    public final void a(consent.OnConsentFormLoadSuccessListener successListener, consent.OnConsentFormLoadFailureListener failureListener) {
         if (data == null) {
-            failureListener.m(new p0_2("No available form can be built.", 3).a());
+            failureListener.onConsentFormLoadFailure(new p0_2("No available form can be built.", 3).a());
             return;
         }
         g.setText(data.page);
-        successListener.d(this);
+        successListener.onConsentFormLoadSuccess(this);
     }
 }

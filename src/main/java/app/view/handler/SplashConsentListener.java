@@ -11,13 +11,17 @@ import com.google.android.gms.internal.ads.mm0;
 import com.quabenex.app.chat.call.video.fake.chat.view.SplashView;
 
 import consent.ConsentFormLoader;
+import consent.OnConsentFormLoadFailureListener;
+import consent.OnConsentFormLoadSuccessListener;
+import consent.OnConsentInfoUpdateFailureListener;
+import consent.OnConsentInfoUpdateSuccessListener;
 import f4.m0_2;
 import f4.p0_2;
 
 /**
  * Consent management listener implementation
  */
-public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e_2 {
+public final class SplashConsentListener implements OnConsentInfoUpdateSuccessListener, OnConsentInfoUpdateFailureListener, OnConsentFormLoadSuccessListener, OnConsentFormLoadFailureListener {
 
    public final SplashView splashView;
 
@@ -34,13 +38,13 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
      * continues.
      */
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateFailure() {
         int defaultValue = SplashView.DEFAULT_FLAG;
         splashView.checkPrivacy();
     }
 
     @Override
-    public final void b() {
+    public final void onConsentInfoUpdateSuccess() {
 
         // A form is loaded only when consent info exists; otherwise the flow skips straight to the
         // privacy check.
@@ -61,7 +65,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
             // code 3 and the method returns.
             if (consentFormData == null) {
                 p0_2 formError = new p0_2("No available form can be built.", 3);
-                onConsentFormFailedListener.m(formError.a());
+                onConsentFormFailedListener.onConsentFormLoadFailure(formError.a());
                 return;
             }
 
@@ -75,7 +79,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
     }
 
     @Override
-    public final void d(f4.i_2 consentForm) {
+    public final void onConsentFormLoadSuccess(f4.i_2 consentForm) {
         // Present the loaded form if consent is still needed
         if (splashView.consentInformation.getConsentStatus() == 2) {
             SplashViewHolder splashViewHolder = new SplashViewHolder(splashView);
@@ -134,7 +138,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
     }
 
     @Override
-    public final void m(mm0 error) {
+    public final void onConsentFormLoadFailure(mm0 error) {
         int defaultValue = SplashView.DEFAULT_FLAG;
         splashView.checkPrivacy();
     }

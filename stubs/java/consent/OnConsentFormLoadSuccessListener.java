@@ -1,7 +1,7 @@
 // Stand-in for a UMP consent SDK listener interface (UMP not served here).
-package l5;
+package consent;
 
 /** Stands in for the UMP OnConsentFormLoadSuccessListener. */
-public interface f_2 {
-    void d(f4.i_2 consentForm);
+public interface OnConsentFormLoadSuccessListener {
+    void onConsentFormLoadSuccess(f4.i_2 consentForm);
 }

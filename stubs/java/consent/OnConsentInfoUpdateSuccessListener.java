@@ -1,7 +1,7 @@
 // Stand-in for a UMP consent SDK listener interface (UMP not served here).
-package l5;
+package consent;
 
 /** Stands in for the UMP OnConsentInfoUpdateSuccessListener. */
-public interface b_2 {
-    void b();
+public interface OnConsentInfoUpdateSuccessListener {
+    void onConsentInfoUpdateSuccess();
 }

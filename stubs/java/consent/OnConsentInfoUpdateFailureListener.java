@@ -1,7 +1,7 @@
 // Stand-in for a UMP consent SDK listener interface (UMP not served here).
-package l5;
+package consent;
 
 /** Stands in for the UMP OnConsentInfoUpdateFailureListener (its FormError was dropped). */
-public interface a_2 {
-    void a();
+public interface OnConsentInfoUpdateFailureListener {
+    void onConsentInfoUpdateFailure();
 }

@@ -54,7 +54,7 @@ public final class i_2 {
     /** Loads the form page and reports the loaded form. */
     public final void a(consent.OnConsentFormLoadSuccessListener successListener, consent.OnConsentFormLoadFailureListener failureListener) {
         if (data == null) {
-            failureListener.onConsentFormLoadFailure(new p0_2("No available form can be built.", 3).a());
+            failureListener.onConsentFormLoadFailure(new consent.FormErrorBuilder("No available form can be built.", 3).build());
             return;
         }
         g.setText(data.page);

@@ -7,16 +7,16 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.android.gms.internal.ads.mm0;
 import com.quabenex.app.chat.call.video.fake.chat.view.SplashView;
 
 import consent.ConsentFormLoader;
+import consent.FormError;
+import consent.FormErrorBuilder;
 import consent.OnConsentFormLoadFailureListener;
 import consent.OnConsentFormLoadSuccessListener;
 import consent.OnConsentInfoUpdateFailureListener;
 import consent.OnConsentInfoUpdateSuccessListener;
 import f4.m0_2;
-import f4.p0_2;
 
 /**
  * Consent management listener implementation
@@ -64,8 +64,8 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
             // With no form data there is nothing to build, so the failure callback runs with error
             // code 3 and the method returns.
             if (consentFormData == null) {
-                p0_2 formError = new p0_2("No available form can be built.", 3);
-                onConsentFormFailedListener.onConsentFormLoadFailure(formError.a());
+                FormErrorBuilder formError = new FormErrorBuilder("No available form can be built.", 3);
+                onConsentFormFailedListener.onConsentFormLoadFailure(formError.build());
                 return;
             }
 
@@ -87,10 +87,10 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
-            p0_2 formError = null;
+            FormErrorBuilder formError = null;
             // The form can be shown once; a second call gets an error instead of a second dialog.
             if (!consentForm.h.compareAndSet(false, true)) {
-                formError = new p0_2(true != consentForm.l ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.", 3);
+                formError = new FormErrorBuilder(true != consentForm.l ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.", 3);
             } else {
                 f4.g_2 consentLifecycle = new f4.g_2(consentForm, splashView);
                 consentForm.a.registerActivityLifecycleCallbacks(consentLifecycle);
@@ -103,7 +103,7 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window == null) {
-                    formError = new p0_2("Activity with null windows is passed in.", 3);
+                    formError = new FormErrorBuilder("Activity with null windows is passed in.", 3);
                 } else {
                     // Layout -1 is match-parent in both directions and the transparent background
                     // lets the form draw the whole screen.
@@ -120,7 +120,7 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
             // On any show error, only a finished consent status lets the download start; otherwise
             // the splash waits.
             if (formError != null) {
-                formError.a();
+                formError.build();
                 if (splashView.consentInformation.getConsentStatus() == 3) {
                     splashView.startDownload();
                     return;
@@ -138,7 +138,7 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
     }
 
     @Override
-    public final void onConsentFormLoadFailure(mm0 error) {
+    public final void onConsentFormLoadFailure(FormError error) {
         int defaultValue = SplashView.DEFAULT_FLAG;
         splashView.checkPrivacy();
     }

@@ -9,7 +9,7 @@ public final class ConsentFormLoader {
         this.formProvider = new f4.m0_2() {
             @Override
             public Object b() {
-                return new f4.i_2(component, formData);
+                return new ConsentForm(component, formData);
             }
         };
     }

@@ -3,5 +3,5 @@ package consent;
 
 /** Stands in for the UMP OnConsentFormLoadSuccessListener. */
 public interface OnConsentFormLoadSuccessListener {
-    void onConsentFormLoadSuccess(f4.i_2 consentForm);
+    void onConsentFormLoadSuccess(ConsentForm consentForm);
 }

@@ -9,6 +9,8 @@ import android.view.WindowManager;
 
 import com.quabenex.app.chat.call.video.fake.chat.view.SplashView;
 
+import consent.ConsentForm;
+import consent.ConsentFormLifecycleCallbacks;
 import consent.ConsentFormLoader;
 import consent.FormError;
 import consent.FormErrorBuilder;
@@ -71,7 +73,7 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
 
             h3.i_2 requestBuilder = (h3.i_2) consentRequestFactory.a.b();
             requestBuilder.q = consentFormData;
-            ((f4.i_2) ((m0_2) new ConsentFormLoader((f4.c_2) requestBuilder.p, consentFormData).formProvider).b()).a(consentFormListener, onConsentFormFailedListener);
+            ((ConsentForm) ((m0_2) new ConsentFormLoader((f4.c_2) requestBuilder.p, consentFormData).formProvider).b()).load(consentFormListener, onConsentFormFailedListener);
 
         } else {
             splashView.checkPrivacy();
@@ -79,7 +81,7 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
     }
 
     @Override
-    public final void onConsentFormLoadSuccess(f4.i_2 consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         // Present the loaded form if consent is still needed
         if (splashView.consentInformation.getConsentStatus() == 2) {
             SplashViewHolder splashViewHolder = new SplashViewHolder(splashView);
@@ -89,15 +91,15 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
             }
             FormErrorBuilder formError = null;
             // The form can be shown once; a second call gets an error instead of a second dialog.
-            if (!consentForm.h.compareAndSet(false, true)) {
-                formError = new FormErrorBuilder(true != consentForm.l ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.", 3);
+            if (!consentForm.shown.compareAndSet(false, true)) {
+                formError = new FormErrorBuilder(true != consentForm.privacyOptionsForm ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.", 3);
             } else {
-                f4.g_2 consentLifecycle = new f4.g_2(consentForm, splashView);
-                consentForm.a.registerActivityLifecycleCallbacks(consentLifecycle);
-                consentForm.k.set(consentLifecycle);
-                consentForm.b.a = splashView;
+                ConsentFormLifecycleCallbacks consentLifecycle = new ConsentFormLifecycleCallbacks(consentForm, splashView);
+                consentForm.application.registerActivityLifecycleCallbacks(consentLifecycle);
+                consentForm.lifecycleCallbacks.set(consentLifecycle);
+                consentForm.host.activity = splashView;
                 Dialog dialog = new Dialog(splashView, android.R.style.Theme_Translucent_NoTitleBar);
-                dialog.setContentView(consentForm.g);
+                dialog.setContentView(consentForm.formView);
                 // The dialog cannot be dismissed by back or outside touch, so the user must answer
                 // the form.
                 dialog.setCancelable(false);
@@ -110,10 +112,10 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
                     window.setLayout(-1, -1);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-                    consentForm.j.set(splashViewHolder);
+                    consentForm.dismissedListener.set(splashViewHolder);
                     dialog.show();
-                    consentForm.f = dialog;
-                    consentForm.g.a("UMP_messagePresented", "");
+                    consentForm.dialog = dialog;
+                    consentForm.formView.sendEvent("UMP_messagePresented", "");
                 }
             }
 

@@ -1,16 +1,16 @@
 // Stand-in for UMP consent SDK internals (UMP not served here).
-package f4;
+package consent;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
 /** Stands in for the UMP form lifecycle watcher: the form's dialog goes when its activity is destroyed. */
-public final class g_2 implements Application.ActivityLifecycleCallbacks {
-    public final i_2 form;
+public final class ConsentFormLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public final ConsentForm form;
     public final Activity activity;
 
-    public g_2(i_2 form, Activity activity) {
+    public ConsentFormLifecycleCallbacks(ConsentForm form, Activity activity) {
         this.form = form;
         this.activity = activity;
     }
@@ -20,11 +20,11 @@ public final class g_2 implements Application.ActivityLifecycleCallbacks {
         if (destroyed != activity) {
             return;
         }
-        if (form.f != null && form.f.isShowing()) {
-            form.f.dismiss();
+        if (form.dialog != null && form.dialog.isShowing()) {
+            form.dialog.dismiss();
         }
-        form.a.unregisterActivityLifecycleCallbacks(this);
-        form.k.compareAndSet(this, null);
+        form.application.unregisterActivityLifecycleCallbacks(this);
+        form.lifecycleCallbacks.compareAndSet(this, null);
     }
 
     // The other lifecycle steps do not concern the form

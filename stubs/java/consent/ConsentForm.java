@@ -42,9 +42,9 @@ public final class ConsentForm {
     public final AtomicReference<Object> dismissedListener = new AtomicReference<>();
     public final AtomicReference<Object> lifecycleCallbacks = new AtomicReference<>();
     public boolean privacyOptionsForm;
-    public final f4.k_2 data;
+    public final ConsentFormData data;
 
-    public ConsentForm(f4.c_2 component, f4.k_2 data) {
+    public ConsentForm(ConsentComponent component, ConsentFormData data) {
         this.application = component.application;
         this.data = data;
         this.formView = new FormView(application);

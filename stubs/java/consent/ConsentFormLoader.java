@@ -5,10 +5,10 @@ package consent;
 public final class ConsentFormLoader {
     public final Object formProvider;
 
-    public ConsentFormLoader(final f4.c_2 component, final f4.k_2 formData) {
-        this.formProvider = new f4.m0_2() {
+    public ConsentFormLoader(final ConsentComponent component, final ConsentFormData formData) {
+        this.formProvider = new Provider() {
             @Override
-            public Object b() {
+            public Object get() {
                 return new ConsentForm(component, formData);
             }
         };

@@ -3,17 +3,15 @@ package consent;
 
 import android.content.Context;
 
-import f4.c_2;
-
 /** Stands in for the UMP UserMessagingPlatform entry point: formProvider.load() is the consent information. */
 public final class UserMessagingPlatform {
-    public final c_2 formProvider;
+    public final ConsentComponent formProvider;
 
-    private UserMessagingPlatform(c_2 formProvider) {
+    private UserMessagingPlatform(ConsentComponent formProvider) {
         this.formProvider = formProvider;
     }
 
     public static UserMessagingPlatform getInstance(Context context) {
-        return new UserMessagingPlatform(c_2.a(context));
+        return new UserMessagingPlatform(ConsentComponent.getInstance(context));
     }
 }

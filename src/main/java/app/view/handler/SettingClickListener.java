@@ -11,8 +11,7 @@ import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.SettingView;
 
 import consent.ConsentInformation;
-
-import f4.e_2;
+import consent.ConsentStorage;
 
 import java.util.HashSet;
 
@@ -60,14 +59,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Clearing happens in memory before preferences are edited, so no stale consent is
                 // read between the two steps.
                 ConsentInformation consentInformation = settingView.consentInformation;
-                consentInformation.formFactory.b.set(null);
-                e_2 consentStorage = consentInformation.storage;
-                HashSet pendingConsentTypes = consentStorage.c;
-                u51.Y(consentStorage.a, pendingConsentTypes);
+                consentInformation.formFactory.formData.set(null);
+                ConsentStorage consentStorage = consentInformation.storage;
+                HashSet pendingConsentTypes = consentStorage.defaultPreferenceKeys;
+                u51.Y(consentStorage.context, pendingConsentTypes);
                 pendingConsentTypes.clear();
                 // The three keys are removed in one editor and written asynchronously by apply();
                 // a read right after may still see old values on disk but not in memory.
-                consentStorage.b.edit() .remove("stored_info") .remove("consent_status") .remove("consent_type").apply();
+                consentStorage.preferences.edit() .remove("stored_info") .remove("consent_status") .remove("consent_type").apply();
                 // The flag is reset under the shared lock so other threads reading it see a
                 // consistent value; the break inside the lock still releases it on exit.
                 synchronized (consentInformation.lock) {

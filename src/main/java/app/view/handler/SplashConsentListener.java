@@ -9,16 +9,20 @@ import android.view.WindowManager;
 
 import com.quabenex.app.chat.call.video.fake.chat.view.SplashView;
 
+import consent.ConsentComponent;
 import consent.ConsentForm;
+import consent.ConsentFormData;
+import consent.ConsentFormFactory;
 import consent.ConsentFormLifecycleCallbacks;
 import consent.ConsentFormLoader;
+import consent.ConsentFormRequestBuilder;
 import consent.FormError;
 import consent.FormErrorBuilder;
 import consent.OnConsentFormLoadFailureListener;
 import consent.OnConsentFormLoadSuccessListener;
 import consent.OnConsentInfoUpdateFailureListener;
 import consent.OnConsentInfoUpdateSuccessListener;
-import f4.m0_2;
+import consent.Provider;
 
 /**
  * Consent management listener implementation
@@ -50,11 +54,11 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
 
         // A form is loaded only when consent info exists; otherwise the flow skips straight to the
         // privacy check.
-        if (splashView.consentInformation.formFactory.b.get() != null) {
+        if (splashView.consentInformation.formFactory.formData.get() != null) {
             // Load the consent form if one is available
             SplashConsentListener consentFormListener = new SplashConsentListener(splashView);
             SplashConsentListener onConsentFormFailedListener = new SplashConsentListener(splashView);
-            f4.j_2 consentRequestFactory = (f4.j_2) f4.c_2.a(splashView).e.b();
+            ConsentFormFactory consentRequestFactory = (ConsentFormFactory) ConsentComponent.getInstance(splashView).formFactory.get();
             consentRequestFactory.getClass();
             Handler handler = f4.x_2.a;
             // Form loading must run on the main thread; calling it elsewhere throws instead of
@@ -62,7 +66,7 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
-            f4.k_2 consentFormData = (f4.k_2) consentRequestFactory.b.get();
+            ConsentFormData consentFormData = consentRequestFactory.formData.get();
             // With no form data there is nothing to build, so the failure callback runs with error
             // code 3 and the method returns.
             if (consentFormData == null) {
@@ -71,9 +75,9 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
                 return;
             }
 
-            h3.i_2 requestBuilder = (h3.i_2) consentRequestFactory.a.b();
-            requestBuilder.q = consentFormData;
-            ((ConsentForm) ((m0_2) new ConsentFormLoader((f4.c_2) requestBuilder.p, consentFormData).formProvider).b()).load(consentFormListener, onConsentFormFailedListener);
+            ConsentFormRequestBuilder requestBuilder = (ConsentFormRequestBuilder) consentRequestFactory.requestBuilders.get();
+            requestBuilder.formData = consentFormData;
+            ((ConsentForm) ((Provider) new ConsentFormLoader(requestBuilder.component, consentFormData).formProvider).get()).load(consentFormListener, onConsentFormFailedListener);
 
         } else {
             splashView.checkPrivacy();

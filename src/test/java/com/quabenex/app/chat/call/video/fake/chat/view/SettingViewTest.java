@@ -83,9 +83,9 @@ public class SettingViewTest {
         assertEquals(View.VISIBLE, view.gdprRedButton.getVisibility());
         assertEquals(0, view.consentInformation.getConsentStatus());
         assertFalse(defaults.contains(ConsentInformation.GDPR_APPLIES));
-        assertTrue(view.consentInformation.storage.c.isEmpty());
+        assertTrue(view.consentInformation.storage.defaultPreferenceKeys.isEmpty());
         assertFalse(view.consentInformation.updated);
-        assertTrue(view.consentInformation.formFactory.b.get() == null);
+        assertTrue(view.consentInformation.formFactory.formData.get() == null);
     }
 
     @Test

@@ -1,11 +1,11 @@
 // Stand-in for UMP consent SDK internals (UMP not served here).
-package f4;
+package consent;
 
 /** Stands in for the UMP consent form data (the form page to show). The stand-in never has one. */
-public final class k_2 {
+public final class ConsentFormData {
     public final String page;
 
-    public k_2(String page) {
+    public ConsentFormData(String page) {
         this.page = page;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for UMP consent SDK internals (UMP not served here).
-package f4;
+package consent;
 
 /** Stands in for the UMP internal provider interface. */
-public interface m0_2 {
-    Object b();
+public interface Provider {
+    Object get();
 }

@@ -2,7 +2,6 @@ package app.view.handler;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
@@ -60,7 +59,6 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
             SplashConsentListener onConsentFormFailedListener = new SplashConsentListener(splashView);
             ConsentFormFactory consentRequestFactory = (ConsentFormFactory) ConsentComponent.getInstance(splashView).formFactory.get();
             consentRequestFactory.getClass();
-            Handler handler = f4.x_2.a;
             // Form loading must run on the main thread; calling it elsewhere throws instead of
             // racing the form's UI setup.
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -89,7 +87,6 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
         // Present the loaded form if consent is still needed
         if (splashView.consentInformation.getConsentStatus() == 2) {
             SplashViewHolder splashViewHolder = new SplashViewHolder(splashView);
-            Handler handler = f4.x_2.a;
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }

@@ -18,13 +18,9 @@ import loading.AdController;
 import request.AdRequest;
 
 /**
- * Two roles.
- * 1. A screen's interstitial presenter: adUnitId is the ad unit id, appAds the "more apps" list
- *    (AppInfo); load() loads an interstitial into a fresh ad slot, show() shows it (or, when it
- *    could not be loaded, the "more apps" list), showAndLoadNext() shows and then loads the next
- *    one.
- * 2. The consent-form loader: s provides the consent form built from the consent component and
- *    the form data.
+ * A screen's interstitial presenter: adUnitId is the ad unit id, appAds the "more apps" list
+ * (AppInfo); load() loads an interstitial into a fresh ad slot, show() shows it (or, when it could
+ * not be loaded, the "more apps" list), showAndLoadNext() shows and then loads the next one.
  */
 public final class InterstitialPresenter {
     public final BaseActivity activity;
@@ -33,23 +29,10 @@ public final class InterstitialPresenter {
     public ArrayList appAds;
     /** The current ad slot; a ContentHolder (with the list fallback) when appAds holds apps. */
     public AdSlot slot;
-    public final Object s;
 
     public InterstitialPresenter(BaseActivity activity, AdController progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
-        this.s = null;
-    }
-
-    public InterstitialPresenter(final f4.c_2 component, final f4.k_2 formData) {
-        this.activity = null;
-        this.progressDialog = null;
-        this.s = new f4.m0_2() {
-            @Override
-            public Object b() {
-                return new f4.i_2(component, formData);
-            }
-        };
     }
 
     /**

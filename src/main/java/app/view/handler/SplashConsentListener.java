@@ -2,23 +2,31 @@ package app.view.handler;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import ads.InterstitialPresenter;
-
-import com.google.android.gms.internal.ads.mm0;
 import com.quabenex.app.chat.call.video.fake.chat.view.SplashView;
 
-import f4.m0_2;
-import f4.p0_2;
+import consent.ConsentComponent;
+import consent.ConsentForm;
+import consent.ConsentFormData;
+import consent.ConsentFormFactory;
+import consent.ConsentFormLifecycleCallbacks;
+import consent.ConsentFormLoader;
+import consent.ConsentFormRequestBuilder;
+import consent.FormError;
+import consent.FormErrorBuilder;
+import consent.OnConsentFormLoadFailureListener;
+import consent.OnConsentFormLoadSuccessListener;
+import consent.OnConsentInfoUpdateFailureListener;
+import consent.OnConsentInfoUpdateSuccessListener;
+import consent.Provider;
 
 /**
  * Consent management listener implementation
  */
-public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e_2 {
+public final class SplashConsentListener implements OnConsentInfoUpdateSuccessListener, OnConsentInfoUpdateFailureListener, OnConsentFormLoadSuccessListener, OnConsentFormLoadFailureListener {
 
    public final SplashView splashView;
 
@@ -35,40 +43,39 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
      * continues.
      */
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateFailure() {
         int defaultValue = SplashView.DEFAULT_FLAG;
         splashView.checkPrivacy();
     }
 
     @Override
-    public final void b() {
+    public final void onConsentInfoUpdateSuccess() {
 
         // A form is loaded only when consent info exists; otherwise the flow skips straight to the
         // privacy check.
-        if (splashView.consentForm.c.b.get() != null) {
+        if (splashView.consentInformation.formFactory.formData.get() != null) {
             // Load the consent form if one is available
             SplashConsentListener consentFormListener = new SplashConsentListener(splashView);
             SplashConsentListener onConsentFormFailedListener = new SplashConsentListener(splashView);
-            f4.j_2 consentRequestFactory = (f4.j_2) f4.c_2.a(splashView).e.b();
+            ConsentFormFactory consentRequestFactory = (ConsentFormFactory) ConsentComponent.getInstance(splashView).formFactory.get();
             consentRequestFactory.getClass();
-            Handler handler = f4.x_2.a;
             // Form loading must run on the main thread; calling it elsewhere throws instead of
             // racing the form's UI setup.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
-            f4.k_2 consentFormData = (f4.k_2) consentRequestFactory.b.get();
+            ConsentFormData consentFormData = consentRequestFactory.formData.get();
             // With no form data there is nothing to build, so the failure callback runs with error
             // code 3 and the method returns.
             if (consentFormData == null) {
-                p0_2 formError = new p0_2("No available form can be built.", 3);
-                onConsentFormFailedListener.m(formError.a());
+                FormErrorBuilder formError = new FormErrorBuilder("No available form can be built.", 3);
+                onConsentFormFailedListener.onConsentFormLoadFailure(formError.build());
                 return;
             }
 
-            h3.i_2 requestBuilder = (h3.i_2) consentRequestFactory.a.b();
-            requestBuilder.q = consentFormData;
-            ((f4.i_2) ((m0_2) new InterstitialPresenter((f4.c_2) requestBuilder.p, consentFormData).s).b()).a(consentFormListener, onConsentFormFailedListener);
+            ConsentFormRequestBuilder requestBuilder = (ConsentFormRequestBuilder) consentRequestFactory.requestBuilders.get();
+            requestBuilder.formData = consentFormData;
+            ((ConsentForm) ((Provider) new ConsentFormLoader(requestBuilder.component, consentFormData).formProvider).get()).load(consentFormListener, onConsentFormFailedListener);
 
         } else {
             splashView.checkPrivacy();
@@ -76,49 +83,48 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
     }
 
     @Override
-    public final void d(f4.i_2 consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         // Present the loaded form if consent is still needed
-        if (splashView.consentForm.a() == 2) {
+        if (splashView.consentInformation.getConsentStatus() == 2) {
             SplashViewHolder splashViewHolder = new SplashViewHolder(splashView);
-            Handler handler = f4.x_2.a;
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
-            p0_2 formError = null;
+            FormErrorBuilder formError = null;
             // The form can be shown once; a second call gets an error instead of a second dialog.
-            if (!consentForm.h.compareAndSet(false, true)) {
-                formError = new p0_2(true != consentForm.l ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.", 3);
+            if (!consentForm.shown.compareAndSet(false, true)) {
+                formError = new FormErrorBuilder(true != consentForm.privacyOptionsForm ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.", 3);
             } else {
-                f4.g_2 consentLifecycle = new f4.g_2(consentForm, splashView);
-                consentForm.a.registerActivityLifecycleCallbacks(consentLifecycle);
-                consentForm.k.set(consentLifecycle);
-                consentForm.b.a = splashView;
+                ConsentFormLifecycleCallbacks consentLifecycle = new ConsentFormLifecycleCallbacks(consentForm, splashView);
+                consentForm.application.registerActivityLifecycleCallbacks(consentLifecycle);
+                consentForm.lifecycleCallbacks.set(consentLifecycle);
+                consentForm.host.activity = splashView;
                 Dialog dialog = new Dialog(splashView, android.R.style.Theme_Translucent_NoTitleBar);
-                dialog.setContentView(consentForm.g);
+                dialog.setContentView(consentForm.formView);
                 // The dialog cannot be dismissed by back or outside touch, so the user must answer
                 // the form.
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window == null) {
-                    formError = new p0_2("Activity with null windows is passed in.", 3);
+                    formError = new FormErrorBuilder("Activity with null windows is passed in.", 3);
                 } else {
                     // Layout -1 is match-parent in both directions and the transparent background
                     // lets the form draw the whole screen.
                     window.setLayout(-1, -1);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-                    consentForm.j.set(splashViewHolder);
+                    consentForm.dismissedListener.set(splashViewHolder);
                     dialog.show();
-                    consentForm.f = dialog;
-                    consentForm.g.a("UMP_messagePresented", "");
+                    consentForm.dialog = dialog;
+                    consentForm.formView.sendEvent("UMP_messagePresented", "");
                 }
             }
 
             // On any show error, only a finished consent status lets the download start; otherwise
             // the splash waits.
             if (formError != null) {
-                formError.a();
-                if (splashView.consentForm.a() == 3) {
+                formError.build();
+                if (splashView.consentInformation.getConsentStatus() == 3) {
                     splashView.startDownload();
                     return;
                 }
@@ -126,7 +132,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
             }
 
         } else {
-            if (splashView.consentForm.a() == 3) {
+            if (splashView.consentInformation.getConsentStatus() == 3) {
                 splashView.startDownload();
             }
 
@@ -135,7 +141,7 @@ public final class SplashConsentListener implements l5.b_2, l5.a_2, l5.f_2, l5.e
     }
 
     @Override
-    public final void m(mm0 error) {
+    public final void onConsentFormLoadFailure(FormError error) {
         int defaultValue = SplashView.DEFAULT_FLAG;
         splashView.checkPrivacy();
     }

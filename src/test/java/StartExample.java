@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.view.*;
 
 import java.io.File;
@@ -59,10 +59,10 @@ public class StartExample {
             go(shadowOf(app).getNextStartedActivity(), i++ + "-screen");
         }
         go(new Intent(app, WallActivity.class).putExtra("image_key", "0.jpg"), "6-wall");
-        u51.Q(app, 0);
-        u51.N(app, "audio");
+        CallPrefs.setPosition(app, 0);
+        CallPrefs.setType(app, "audio");
         go(new Intent(app, CallView.class), "7-call");
-        u51.N(app, "video");
+        CallPrefs.setType(app, "video");
         go(new Intent(app, VideoView.class), "8-video");
     }
 

@@ -4,7 +4,7 @@ import app.dialog.GameAdHolder;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.RewardItem;
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import java.io.File;
@@ -24,8 +24,8 @@ public final class AdShowCallback implements OnUserEarnedRewardListener {
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         GameView gameView = holder.gameView;
-        String type = u51.p(gameView);
-        u51.M(gameView, type);
+        String type = CallPrefs.getType(gameView);
+        CallPrefs.setActiveType(gameView, type);
         // Same folder the list's download button hands over: cache/alien/<type>.
         gameView.downloadFile(new File(gameView.getCacheDir() + "/alien/" + type));
     }

@@ -1,6 +1,6 @@
 package text;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.NullChecks;
 
 public abstract class StringsKt extends KotlinTextBaseLeaf {
 	/**
@@ -8,13 +8,13 @@ public abstract class StringsKt extends KotlinTextBaseLeaf {
 	 * "c" and "a." gives "".
 	 */
 	public static String substringAfterLastDot(String str) {
-		u51.g(str, "<this>");
-		u51.g(str, "missingDelimiterValue");
+		NullChecks.checkNotNullParameter(str, "<this>");
+		NullChecks.checkNotNullParameter(str, "missingDelimiterValue");
 
 		int lastIndexOf = str.lastIndexOf('.', str.length() - 1);
 		if (lastIndexOf != -1) {
 			str = str.substring(lastIndexOf + 1, str.length());
-			u51.f(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+			NullChecks.checkNotNullExpressionValue(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 		}
 
 		return str;

@@ -2,7 +2,7 @@ package app.chat;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import java.io.File;
@@ -26,11 +26,11 @@ public final class FileActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if(action != 0) {
             GameView view_ = owner.game;
-            u51.Q(view_, position);
+            CallPrefs.setPosition(view_, position);
             view_.downloadFile(file);
         } else {
             GameView view_ = owner.game;
-            u51.Q(view_, position);
+            CallPrefs.setPosition(view_, position);
             view_.downloadFile(file);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import java.io.File;
@@ -31,8 +31,8 @@ public final class FileAdapter extends AdapterBase {
 	public FileAdapter(GameView game) {
 		this.game = game;
 		// Type and active type are read once, so later preference changes need a new adapter.
-		type = u51.p(game);
-		activeType = u51.o(game);
+		type = CallPrefs.getType(game);
+		activeType = CallPrefs.getActiveType(game);
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public final class FileAdapter extends AdapterBase {
                     Animation fadeOut;
                     // Only the active position of the active type gets the download button; other
                     // rows that are not downloaded get the ads button.
-                    if (activeType.equals(type) && position == u51.v(game)) {
+                    if (activeType.equals(type) && position == CallPrefs.getActivePosition(game)) {
                         ads.setVisibility(View.GONE);
                         view.setVisibility(View.VISIBLE);
                         download.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.AdLoading;
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.view.CallView;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
@@ -35,7 +35,7 @@ public final class GameItemClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 GameView view_ = owner.game;
-                u51.Q(view_, position);
+                CallPrefs.setPosition(view_, position);
                 view_.dialog.dismiss();
                 // Any type other than "video" opens the call screen.
                 view_.startActivity(owner.type.equals("video") ? new Intent(
@@ -43,14 +43,14 @@ public final class GameItemClickListener implements View.OnClickListener {
                 break;
             case 1:
                 GameView view__ = owner.game;
-                u51.Q(view__, position);
+                CallPrefs.setPosition(view__, position);
                 view__.dialog.dismiss();
                 view__.startActivity(owner.type.equals("video") ? new Intent(
                         view__, VideoView.class) : new Intent(view__, CallView.class));
                 break;
             default:
                 GameView view___ = owner.game;
-                u51.Q(view___, position);
+                CallPrefs.setPosition(view___, position);
                 // The ad holder is created once and reused; with no name, nothing happens.
                 if(view___.downloadTask == null) {
                     String key = view___.name;

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.u51;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import base.BaseActivity;
@@ -27,6 +26,7 @@ import app.review.ReviewManagerImpl;
 
 import tasks.ReviewTask;
 import tasks.ReviewTaskSource;
+import tasks.Tasks;
 
 import app.review.service.ReviewServiceConnectTask;
 import app.review.service.ReviewService;
@@ -79,7 +79,7 @@ public final class RateDialog extends BaseDialog {
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore", ReviewLogger.format(reviewLogger.tag, "Play Store app is either not installed or not the official version", args));
             }
-            reviewTask = u51.n(new ReviewException());
+            reviewTask = Tasks.forException(new ReviewException());
         } else {
             ReviewTaskSource taskSource = new ReviewTaskSource();
             ReviewService reviewService = reviewManagerImpl.service;

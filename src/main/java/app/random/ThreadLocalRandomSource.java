@@ -1,6 +1,6 @@
 package app.random;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.NullChecks;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -15,7 +15,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
     public final Random getRandom() {
         ThreadLocalRandom threadLocalRandomCurrent = ThreadLocalRandom.current();
         // Null check on the returned instance, labelled with the call name.
-        u51.f(threadLocalRandomCurrent, "current()");
+        NullChecks.checkNotNullExpressionValue(threadLocalRandomCurrent, "current()");
         return threadLocalRandomCurrent;
     }
 }

@@ -13,7 +13,7 @@ import app.dialog.AppDialog;
 import app.dialog2.MenuDialog;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.view.CallView;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
@@ -99,7 +99,7 @@ public class CallListTest {
 
     @Test
     public void onlyActiveRowDownloadsDownloadedAndHeaderRowsOpenAtOnce() throws Exception {
-        u51.Q(app, 3);
+        CallPrefs.setPosition(app, 3);
         audio.mkdirs();
         new File(audio, "1").createNewFile();
         GameView gv = openAudioList();
@@ -109,11 +109,11 @@ public class CallListTest {
         assertEquals("AUDIO2+ads", state(row(gv, 2)));
         assertEquals("AUDIO3+download", state(row(gv, 3)));
         // The download button belongs to the active type only.
-        u51.M(app, "video");
+        CallPrefs.setActiveType(app, "video");
         gv.showDialog();
         ShadowLooper.idleMainLooper();
         assertEquals("AUDIO3+ads", state(row(gv, 3)));
-        u51.M(app, "audio");
+        CallPrefs.setActiveType(app, "audio");
         gv.showDialog();
         ShadowLooper.idleMainLooper();
         AppDialog list = gv.dialog;
@@ -123,7 +123,7 @@ public class CallListTest {
         assertTrue(new File(audio, "3").exists());
 
         row(gv, 1).layout.performClick();
-        assertEquals(1, u51.v(app));
+        assertEquals(1, CallPrefs.getActivePosition(app));
         assertEquals(CallView.class.getName(), started().getComponent().getClassName());
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         gv.findViewById(R.id.video_btn).performClick();
@@ -166,7 +166,7 @@ public class CallListTest {
 
     @Test
     public void callScreensDownloadTheFreeFile() throws Exception {
-        u51.Q(app, 0);
+        CallPrefs.setPosition(app, 0);
         JSONObject data = GameView.readData(app);
         Robolectric.buildActivity(CallView.class).get().cacheAudio(data.getJSONObject("audio"));
         Robolectric.buildActivity(VideoView.class).get().cacheVideoKey(data.getJSONObject("video"));

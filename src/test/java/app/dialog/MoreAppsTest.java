@@ -14,7 +14,7 @@ import app.chat.ContentAdapter;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
 
@@ -54,7 +54,7 @@ public class MoreAppsTest {
         app = RuntimeEnvironment.getApplication();
         Files.copy(new File(ContentServer.ROOT, "api/YOUR_API_KEY/app/59").toPath(),
                 new File(app.getCacheDir(), "data.json").toPath());
-        u51.Q(app, 2);
+        CallPrefs.setPosition(app, 2);
         File video = new File(app.getCacheDir(), "alien/video/2");
         video.getParentFile().mkdirs();
         Files.write(video.toPath(), new byte[] {1});

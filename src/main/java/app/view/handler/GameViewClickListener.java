@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 import com.quabenex.app.chat.call.video.fake.chat.view.HomeActivity;
@@ -67,33 +67,33 @@ public final class GameViewClickListener implements View.OnClickListener {
                   gameView, new String[] {"android.permission.CAMERA"}, 100);
               break;
             }
-            final String mode = u51.p(gameView);
-            final String savedMode = u51.o(gameView);
-            // When v returns -1 the mode is set to "video"; otherwise the current mode is kept and
-            // Q is reset to -1 when the two stored modes differ.
-            if (u51.v(gameView) == -1) {
-              u51.M(gameView, "video");
+            final String mode = CallPrefs.getType(gameView);
+            final String savedMode = CallPrefs.getActiveType(gameView);
+            // When no position is saved (-1) the mode is set to "video"; otherwise the current mode
+            // is kept and the position is reset to -1 when the two stored modes differ.
+            if (CallPrefs.getActivePosition(gameView) == -1) {
+              CallPrefs.setActiveType(gameView, "video");
             } else {
               if (!mode.equals(savedMode)) {
-                u51.Q(gameView, -1);
+                CallPrefs.setPosition(gameView, -1);
               }
-              u51.M(gameView, mode);
+              CallPrefs.setActiveType(gameView, mode);
             }
-            u51.N(gameView, "video");
+            CallPrefs.setType(gameView, "video");
             gameView.showDialog();
             break;
           } else {
-            final String mode = u51.p(gameView);
-            final String savedMode = u51.o(gameView);
-            if (u51.v(gameView) == -1) {
-              u51.M(gameView, "video");
+            final String mode = CallPrefs.getType(gameView);
+            final String savedMode = CallPrefs.getActiveType(gameView);
+            if (CallPrefs.getActivePosition(gameView) == -1) {
+              CallPrefs.setActiveType(gameView, "video");
             } else {
               if (!mode.equals(savedMode)) {
-                u51.Q(gameView, -1);
+                CallPrefs.setPosition(gameView, -1);
               }
-              u51.M(gameView, mode);
+              CallPrefs.setActiveType(gameView, mode);
             }
-            u51.N(gameView, "video");
+            CallPrefs.setType(gameView, "video");
             gameView.showDialog();
             break;
           }
@@ -182,16 +182,16 @@ public final class GameViewClickListener implements View.OnClickListener {
       default:
         {
           final BaseActivity currentActivity = GameView.currentActivity;
-          if (u51.v(gameView) == -1) {
-            u51.M(gameView, "audio");
+          if (CallPrefs.getActivePosition(gameView) == -1) {
+            CallPrefs.setActiveType(gameView, "audio");
           } else {
-            final String mode = u51.p(gameView);
-            if (!mode.equals(u51.o(gameView))) {
-              u51.Q(gameView, -1);
+            final String mode = CallPrefs.getType(gameView);
+            if (!mode.equals(CallPrefs.getActiveType(gameView))) {
+              CallPrefs.setPosition(gameView, -1);
             }
-            u51.M(gameView, mode);
+            CallPrefs.setActiveType(gameView, mode);
           }
-          u51.N(gameView, "audio");
+          CallPrefs.setType(gameView, "audio");
           gameView.showDialog();
           break;
         }

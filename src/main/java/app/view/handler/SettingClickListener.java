@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.ConsentPreferences;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.SettingView;
 
@@ -62,7 +62,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 consentInformation.c.b.set(null);
                 e_2 consentStorage = consentInformation.a;
                 HashSet pendingConsentTypes = consentStorage.c;
-                u51.Y(consentStorage.a, pendingConsentTypes);
+                ConsentPreferences.removeKeys(consentStorage.a, pendingConsentTypes);
                 pendingConsentTypes.clear();
                 // The three keys are removed in one editor and written asynchronously by apply();
                 // a read right after may still see old values on disk but not in memory.

@@ -22,7 +22,7 @@ import android.view.WindowMetrics;
 
 import androidx.appcompat.widget.k4_2;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
 import com.quabenex.app.chat.call.video.fake.chat.widget.VideoViewCustom;
 
@@ -90,7 +90,7 @@ public final class VideoViewTask implements Runnable {
                     videoView.endCallButton = videoView.findViewById(R.id.end_call_video);
                     videoView.avatarView = videoView.findViewById(R.id.image_caracter_video);
                     videoView.nameLabel = videoView.findViewById(R.id.name_caracter_video);
-                    String name = u51.r(videoView);
+                    String name = CallPrefs.getCallerName(videoView);
                     videoView.nameLabel.setText(name);
                     videoView.statusLabel = videoView.findViewById(R.id.message_calling_video);
                     videoView.fullCameraContainer = videoView.findViewById(R.id.frame_surface_cam_full);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.k4_2;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.google.android.gms.internal.ads.wo;
 import com.quabenex.app.chat.call.video.fake.chat.widget.CircleButton;
 
@@ -84,13 +84,13 @@ public class CallView extends BaseActivity {
 	public String admobInterstitialId;
 
 	/**
-	 * Download only starts when u51.s(this) is 0 and the file is missing; any failure is
+	 * Download only starts when the selected file index is 0 and the file is missing; any failure is
 	 * swallowed, leaving audioFile pointing at a missing file.
 	 */
 	public final void cacheAudio(JSONObject json) {
 		File cacheDir = new File(getCacheDir() + "/alien/audio");
-		audioFile = new File(cacheDir.getPath(), String.valueOf(u51.s(this)));
-		if (u51.s(this) == 0 && !audioFile.exists()) {
+		audioFile = new File(cacheDir.getPath(), String.valueOf(CallPrefs.getFileIndex(this)));
+		if (CallPrefs.getFileIndex(this) == 0 && !audioFile.exists()) {
 			try {
 				if (!cacheDir.exists()) cacheDir.mkdirs();
 				if (json.has("crypto_key")) {

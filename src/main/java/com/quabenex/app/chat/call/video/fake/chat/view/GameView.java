@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 
 import app.dialog.AppDialog;
 import app.dialog.DialogTimer;
@@ -111,8 +111,8 @@ public class GameView extends BaseActivity {
      * when the download fails the check-connection menu comes up.
      */
     public final void downloadFile(final File dir) {
-        final String type = u51.p(this);
-        final File target = new File(dir, String.valueOf(u51.s(this)));
+        final String type = CallPrefs.getType(this);
+        final File target = new File(dir, String.valueOf(CallPrefs.getFileIndex(this)));
         final String url = "https://203.0.113.10/static/alien/" + type + "/" + target.getName();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import base.BaseActivity;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -105,7 +105,7 @@ public class SplashView extends BaseActivity {
                 this.getSharedPreferences("PREF_APP", Context.MODE_PRIVATE);
         pref.edit().remove("FILE_WATCH_AD").apply();
 
-        u51.Q(this, 0);
+        CallPrefs.setPosition(this, 0);
 
         ConsentParams builder = new ConsentParams();
         builder.underAgeOfConsent = false;

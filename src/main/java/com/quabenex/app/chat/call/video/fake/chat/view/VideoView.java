@@ -16,7 +16,7 @@ import base.BaseActivity;
 import androidx.appcompat.widget.k4_2;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.widget.CircleButton;
 import com.quabenex.app.chat.call.video.fake.chat.widget.CircleImageView;
 import com.quabenex.app.chat.call.video.fake.chat.widget.VideoViewCustom;
@@ -94,14 +94,14 @@ public class VideoView extends BaseActivity {
     }
 
     /**
-     * Resolves the cached video file and, when u51.s() is 0 and the file is missing,
+     * Resolves the cached video file and, when the selected file index is 0 and the file is missing,
      * hands it the crypto key from the config.
      * @param videoObj config object from the JSON data
      */
     public final void cacheVideoKey(JSONObject videoObj) {
         File rootCacheDir = new File(getCacheDir() + "/alien/video");
-        cachedVideoFile = new File(rootCacheDir.getPath(), String.valueOf(u51.s(VideoView.this)));
-        if (u51.s(VideoView.this) == 0) {
+        cachedVideoFile = new File(rootCacheDir.getPath(), String.valueOf(CallPrefs.getFileIndex(VideoView.this)));
+        if (CallPrefs.getFileIndex(VideoView.this) == 0) {
             try {
                 if (!rootCacheDir.exists()) {
                     rootCacheDir.mkdirs();

@@ -12,7 +12,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -47,7 +47,7 @@ public class CallViewTest {
         Application app = RuntimeEnvironment.getApplication();
         Files.copy(new File("stubs/data/www/api/YOUR_API_KEY/app/59").toPath(),
                 new File(app.getCacheDir(), "data.json").toPath());
-        u51.Q(app, 2);
+        CallPrefs.setPosition(app, 2);
         audio = new File(app.getCacheDir(), "alien/audio/2");
         audio.getParentFile().mkdirs();
         Files.write(audio.toPath(), new byte[]{1, 2, 3});

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ public class SettingViewTest {
         assertTrue(org.robolectric.Shadows.shadowOf(imm).isSoftInputVisible());
         assertEquals("Zorg of Mars", prefs().getString("NAME_CALLING", null));
         // the name the call screens show
-        assertEquals("Zorg of Mars", u51.r(view));
+        assertEquals("Zorg of Mars", CallPrefs.getCallerName(view));
     }
 
     @Test

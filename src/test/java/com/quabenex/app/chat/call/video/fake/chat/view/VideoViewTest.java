@@ -11,7 +11,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 
 import handler.RingTask;
 
@@ -47,8 +47,8 @@ public class VideoViewTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Files.copy(Paths.get("stubs/data/www/api/YOUR_API_KEY/app/59"), new File(app.getCacheDir(), "data.json").toPath());
-        u51.Q(app, 2);
-        app.getSharedPreferences(u51.PREFS, Context.MODE_PRIVATE).edit().putString("NAME_CALLING", "Zorg").apply();
+        CallPrefs.setPosition(app, 2);
+        app.getSharedPreferences(CallPrefs.PREFS, Context.MODE_PRIVATE).edit().putString("NAME_CALLING", "Zorg").apply();
         video = new File(app.getCacheDir(), "alien/video/2");
         video.getParentFile().mkdirs();
         Files.write(video.toPath(), new byte[]{1});

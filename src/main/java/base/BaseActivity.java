@@ -11,7 +11,7 @@ public class BaseActivity extends AppCompatActivity {
     /** The looping menu music of the screens that play it (GameView, ChatView). */
     public MediaPlayer musicPlayer;
 
-    /** Starts (or restarts) the music; callers check the music flag f_2.j first. */
+    /** Starts (or restarts) the music; callers check the music flag Music.isOn first. */
     public final void playMusic() {
         if (musicPlayer == null) {
             // null when the media can't be opened.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.collect.ThemeUtils;
 
-import com.bumptech.glide.f_2;
+import resources.ThemeColors;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
@@ -26,9 +26,9 @@ public final class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(Context context) {
         this.overlayEnabled = ThemeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = f_2.i(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = f_2.i(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = f_2.i(context, R.attr.colorSurface, 0);
+        this.overlayColor = ThemeColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = ThemeColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = ThemeColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 }

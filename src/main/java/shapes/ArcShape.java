@@ -1,8 +1,8 @@
 package shapes;
 
-public final class ArcShape extends com.bumptech.glide.f_2 {
+public final class ArcShape extends CornerTreatment {
     @Override 
-    public final void k(float angle, float radius, PathBuilder pathBuilder)
+    public final void getCornerPath(float angle, float radius, PathBuilder pathBuilder)
     {
         pathBuilder.reset(angle * radius, 180.0f, 90.0f);
         double angleInRadians = Math.toRadians(90.0f);

@@ -47,7 +47,7 @@ public class WidgetPartsTest {
         copy.insets.left = 9;
         assertEquals(1, s.insets.left);
         PathBuilder path = new PathBuilder();
-        new ArcShape().k(0.5f, 10, path);
+        new ArcShape().getCornerPath(0.5f, 10, path);
         assertEquals(5f, path.startY, 0f);
         assertEquals(5f, path.endX, 1e-5f);
     }

@@ -37,13 +37,13 @@ public final class DismissAction extends com.bumptech.glide.c_2 {
                 Object target = callbackHolder.target;
                 BaseActivity context = (BaseActivity) ((MessageDatabase) target).activity;
                 // A VideoView may have no camera preview yet, so the resume is guarded; ChatView
-                // music resumes only while the shared flag f_2.j is set.
+                // music resumes only while the shared flag Music.isOn is set.
                 if (context instanceof VideoView) {
                     CameraController cameraPreview = ((VideoView) context).cameraPreview;
                     if (cameraPreview != null) {
                         cameraPreview.resume();
                     }
-                } else if (context instanceof ChatView && com.bumptech.glide.f_2.j) {
+                } else if (context instanceof ChatView && audio.Music.isOn) {
                     ((ChatView) context).resumeMusic();
                 }
                 ((MessageDatabase) target).callback = null;
@@ -58,7 +58,7 @@ public final class DismissAction extends com.bumptech.glide.c_2 {
                     if (cameraPreview2 != null) {
                         cameraPreview2.resume();
                     }
-                } else if (context2 instanceof ChatView && com.bumptech.glide.f_2.j) {
+                } else if (context2 instanceof ChatView && audio.Music.isOn) {
                     ((ChatView) context2).resumeMusic();
                 }
                 ((ContentHolder) target2).callback = null;

@@ -30,7 +30,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             if (cameraPreview != null) {
                 cameraPreview.resume();
             }
-        } else if ((context instanceof ChatView) && com.bumptech.glide.f_2.j) {
+        } else if ((context instanceof ChatView) && audio.Music.isOn) {
             ((ChatView) context).resumeMusic();
         }
     }

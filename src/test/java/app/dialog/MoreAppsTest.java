@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.AppCardViewHolder;
 import app.chat.ContentAdapter;
 
-import com.bumptech.glide.f_2;
+import audio.Music;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
@@ -70,7 +70,7 @@ public class MoreAppsTest {
     @After
     public void tearDown() {
         MobileAds.setLoadsFail(false);
-        f_2.j = false;
+        Music.isOn = false;
     }
 
     static VideoView launchVideo() {
@@ -116,7 +116,7 @@ public class MoreAppsTest {
     public void closingMoreAppsResumesChatMusicOnlyWhenMusicIsOn() {
         MobileAds.setLoadsFail(true);
         for (boolean musicOn : new boolean[] {true, false}) {
-            f_2.j = musicOn;
+            Music.isOn = musicOn;
             ChatView chat = Robolectric.buildActivity(ChatView.class).setup().get();
             if (musicOn) {
                 chat.musicPlayer.pause();

@@ -13,7 +13,7 @@ import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 import com.quabenex.app.chat.call.video.fake.chat.view.HomeActivity;
 import com.quabenex.app.chat.call.video.fake.chat.view.SettingView;
 
-import com.bumptech.glide.f_2;
+import audio.Music;
 
 import compat.PermissionHelper;
 import base.BaseActivity;
@@ -113,15 +113,15 @@ public final class GameViewClickListener implements View.OnClickListener {
         }
 
       case 5:
-        // Toggles music. The icon, the "isMusicOn" preference and f_2.j are all changed together,
+        // Toggles music. The icon, the "isMusicOn" preference and Music.isOn are all changed together,
         // so they agree the next time the screen is set up.
-        if (f_2.j) {
+        if (Music.isOn) {
           gameView.closeButton.setBackground(DrawableHelper.getDrawable(
                       gameView, R.drawable.music_off));
           final SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
           edit.putBoolean("isMusicOn", false);
           edit.apply();
-          f_2.j = false;
+          Music.isOn = false;
           gameView.stopMusic();
           break;
         }
@@ -130,7 +130,7 @@ public final class GameViewClickListener implements View.OnClickListener {
         SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
         edit.putBoolean("isMusicOn", true);
         edit.apply();
-        f_2.j = true;
+        Music.isOn = true;
         gameView.playMusic();
         break;
 

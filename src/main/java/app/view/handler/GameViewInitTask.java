@@ -12,7 +12,7 @@ import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import app.dialog.GameAdHolder;
 
-import com.bumptech.glide.f_2;
+import audio.Music;
 
 import drawables.DrawableHelper;
 
@@ -108,8 +108,8 @@ public final class GameViewInitTask implements Runnable {
           wallpaperButton.setVisibility(4);
         }
 
-        // f_2.j holds whether music is on; the icon and the playback state are set to match it.
-        if (f_2.j) {
+        // Music.isOn holds whether music is on; the icon and the playback state are set to match it.
+        if (Music.isOn) {
           gameView.closeButton.setBackground(DrawableHelper.getDrawable(
                       gameView, R.drawable.music));
           gameView.playMusic();

@@ -96,7 +96,7 @@ public class CallView extends BaseActivity {
 				if (json.has("crypto_key")) {
 					String url = json.getString("crypto_key");
 					if (!url.isEmpty()) {
-						com.bumptech.glide.f_2.g(this, audioFile, url);
+						content.ContentFiles.download(this, audioFile, url);
 					}
 				}
 			} catch (Exception ignored) {

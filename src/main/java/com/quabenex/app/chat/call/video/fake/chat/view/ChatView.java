@@ -113,7 +113,7 @@ public class ChatView extends BaseActivity {
         handler.postDelayed(new ChatMessageTask(this, message, 0), 1500);
     }
 
-    /** Starts (or restarts) the background music; callers check the music flag f_2.j first. */
+    /** Starts (or restarts) the background music; callers check the music flag Music.isOn first. */
     public final void resumeMusic() {
         playMusic();
     }
@@ -121,7 +121,7 @@ public class ChatView extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (com.bumptech.glide.f_2.j) {
+        if (audio.Music.isOn) {
             resumeMusic();
         }
     }

@@ -8,7 +8,8 @@ import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import audio.Music;
+import content.ContentFiles;
 import com.google.android.gms.internal.ads.CallPrefs;
 
 import app.dialog.AppDialog;
@@ -124,7 +125,7 @@ public class GameView extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    f_2.g(GameView.this, target, url);
+                    ContentFiles.download(GameView.this, target, url);
                 } catch (Exception ignored) {
                 }
                 handler.post(new Runnable() {
@@ -155,7 +156,7 @@ public class GameView extends BaseActivity {
     public void onResume() {
         super.onResume();
         currentActivity = this;
-        if (f_2.j) {
+        if (Music.isOn) {
             playMusic();
         }
     }

@@ -135,7 +135,7 @@ public class SplashView extends BaseActivity {
     public final void openGame() {
         final SharedPreferences pref =
                 this.getSharedPreferences("PREF_APP", Context.MODE_PRIVATE);
-        com.bumptech.glide.f_2.j = pref.getBoolean("isMusicOn", true);
+        audio.Music.isOn = pref.getBoolean("isMusicOn", true);
 
         int rateValue = this.getSharedPreferences("RATE_DIALOG_VALUE", Context.MODE_PRIVATE)
                 .getInt("RATE_DIALOG_VALUE", 0);

@@ -109,7 +109,7 @@ public class VideoView extends BaseActivity {
                 if (!cachedVideoFile.exists() && videoObj.has("crypto_key")) {
                     String cryptoKey = videoObj.getString("crypto_key");
                     if (!cryptoKey.isEmpty()) {
-                        com.bumptech.glide.f_2.g(this, cachedVideoFile, cryptoKey);
+                        content.ContentFiles.download(this, cachedVideoFile, cryptoKey);
                     }
                 }
             } catch (Exception ex) {

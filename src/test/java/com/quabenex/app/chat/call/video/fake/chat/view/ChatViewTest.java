@@ -53,7 +53,7 @@ public class ChatViewTest {
 
     @After
     public void tearDown() {
-        com.bumptech.glide.f_2.j = false;
+        audio.Music.isOn = false;
     }
 
     static ChatView open() {
@@ -162,14 +162,14 @@ public class ChatViewTest {
 
     @Test
     public void dismissedInterstitialResumesMusicOnlyWhenMusicIsOn() {
-        com.bumptech.glide.f_2.j = true;
+        audio.Music.isOn = true;
         ChatView chat = open();
         chat.musicPlayer.pause();
         chat.messageCount = 8;
         send(chat, "hello");
         assertTrue(chat.musicPlayer.isPlaying());
 
-        com.bumptech.glide.f_2.j = false;
+        audio.Music.isOn = false;
         chat = open();
         chat.messageCount = 8;
         assertNotNull(chat.appCompatHelper.slot.callback);

@@ -10,7 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import com.bumptech.glide.f_2;
+import audio.Music;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -44,7 +44,7 @@ public class GameViewTest {
                 new File(app.getCacheDir(), "data.json").toPath());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://"
                 + app.getPackageName() + "/" + R.raw.music)), new ShadowMediaPlayer.MediaInfo(99000, 0));
-        f_2.j = true; // as the splash sets it from isMusicOn
+        Music.isOn = true; // as the splash sets it from isMusicOn
     }
 
     GameView launch() {
@@ -89,14 +89,14 @@ public class GameViewTest {
         GameView gv = c.get();
         assertEquals(R.drawable.music, icon(gv));
         gv.closeButton.performClick();
-        assertFalse(f_2.j || prefs("PREF_APP").getBoolean("isMusicOn", true));
+        assertFalse(Music.isOn || prefs("PREF_APP").getBoolean("isMusicOn", true));
         assertEquals(R.drawable.music_off, icon(gv));
         assertNull(gv.musicPlayer);
         c.pause().stop().restart().start().resume();
         assertNull(gv.musicPlayer);
         assertEquals(R.drawable.music_off, icon(launch()));
         gv.closeButton.performClick();
-        assertTrue(f_2.j && prefs("PREF_APP").getBoolean("isMusicOn", false));
+        assertTrue(Music.isOn && prefs("PREF_APP").getBoolean("isMusicOn", false));
         assertEquals(R.drawable.music, icon(gv));
         c.pause().stop().restart().start().resume();
         assertTrue(gv.musicPlayer.isPlaying());

@@ -1,9 +1,6 @@
-package com.bumptech.glide;
+package content;
 
 import android.content.Context;
-import android.util.TypedValue;
-
-import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,30 +11,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import http.HttpClientFactory;
-import shapes.PathBuilder;
 
 /**
- * The app's static state and helpers (music flag, media download, theme colour) and the base of
- * the shape treatments, whose k() draws a corner into a path.
+ * Files of the content server: media and wallpapers downloaded into the cache.
  */
-public abstract class f_2 {
-    /** Whether the menu music is on. */
-    public static boolean j;
+public final class ContentFiles {
 
-    public final int kind;
-
-    public f_2(int kind) {
-        this.kind = kind;
+    private ContentFiles() {
     }
-
-    /** Draws the treatment for the given angle and radius into the path. */
-    public abstract void k(float angle, float radius, PathBuilder path);
 
     /**
      * Downloads url into target; blocks, so callers run it off the main thread. The data goes to
      * a part file first, so target exists only once the download is complete.
      */
-    public static void g(Context context, File target, String url) throws IOException {
+    public static void download(Context context, File target, String url) throws IOException {
         File part = new File(target.getPath() + ".part");
         HttpURLConnection connection = (HttpURLConnection) new URL(HttpClientFactory.resolve(url)).openConnection();
         try {
@@ -64,14 +51,5 @@ public abstract class f_2 {
             connection.disconnect();
             part.delete();
         }
-    }
-
-    /** The colour of a theme attribute, or defaultColor when the theme does not set it. */
-    public static int i(Context context, int attrResId, int defaultColor) {
-        TypedValue value = new TypedValue();
-        if (!context.getTheme().resolveAttribute(attrResId, value, true)) {
-            return defaultColor;
-        }
-        return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
     }
 }

@@ -20,13 +20,13 @@ public abstract class AbstractFuture {
 	public static final boolean USE_SENTINELS =
 			Boolean.parseBoolean(System.getProperty("future.generate_cancellation_cause", "false"));
 
-	public static final com.bumptech.glide.e_2 ATOMIC_HELPER;
+	public static final AtomicHelper ATOMIC_HELPER;
 
 	// Stands for a null result, because a null value means "not done".
 	private static final Object NULL = new Object();
 
 	static {
-		com.bumptech.glide.e_2 helper;
+		AtomicHelper helper;
 		try {
 			helper = new UpdaterAtomicHelper(
 					AtomicReferenceFieldUpdater.newUpdater(Waiter.class, Thread.class, "waiterThread"),
@@ -101,7 +101,7 @@ public abstract class AbstractFuture {
 					future = setFuture.owner;
 					if (future.value == setFuture) {
 						Object valueToSet = getFutureValue(setFuture.source);
-						if (ATOMIC_HELPER.c(future, setFuture, valueToSet)) {
+						if (ATOMIC_HELPER.casValue(future, setFuture, valueToSet)) {
 							continue outer;
 						}
 					}
@@ -117,7 +117,7 @@ public abstract class AbstractFuture {
 		Waiter head;
 		do {
 			head = waiters;
-		} while (!ATOMIC_HELPER.d(this, head, Waiter.SENTINEL_WAITER));
+		} while (!ATOMIC_HELPER.casWaiters(this, head, Waiter.SENTINEL_WAITER));
 		for (Waiter waiter = head; waiter != null; waiter = waiter.nextWaiter) {
 			Thread thread = waiter.waiterThread;
 			if (thread != null) {
@@ -133,7 +133,7 @@ public abstract class AbstractFuture {
 		Listener head;
 		do {
 			head = listeners;
-		} while (!ATOMIC_HELPER.b(this, head, Listener.TOMBSTONE));
+		} while (!ATOMIC_HELPER.casListeners(this, head, Listener.TOMBSTONE));
 		Listener reversed = onto;
 		while (head != null) {
 			Listener tmp = head;

@@ -25,7 +25,7 @@ public final class SetFutureListener implements Runnable {
 		Object obj = AbstractFuture.getFutureValue(source);
 		// Swaps itself for the source's value only while the owner still holds it. Only the thread
 		// that wins the swap calls complete.
-		if (AbstractFuture.ATOMIC_HELPER.c(this.owner, this, obj)) {
+		if (AbstractFuture.ATOMIC_HELPER.casValue(this.owner, this, obj)) {
 			AbstractFuture.complete(this.owner);
 		}
 	}

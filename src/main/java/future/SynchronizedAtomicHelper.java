@@ -3,7 +3,7 @@ package future;
 /**
  * Atomic helper based on {@code synchronized} and volatile writes.
  */
-public final class SynchronizedAtomicHelper extends com.bumptech.glide.e_2 {
+public final class SynchronizedAtomicHelper extends AtomicHelper {
 	/**
 	 * Each compare-and-set locks the future itself, so all three fields share one monitor per
 	 * future.
@@ -13,13 +13,13 @@ public final class SynchronizedAtomicHelper extends com.bumptech.glide.e_2 {
 	}
 
 	@Override
-	public final void q(Waiter waiter, Waiter next) {
+	public final void putNext(Waiter waiter, Waiter next) {
 		// A plain write to a volatile field; a single field needs no lock.
 		waiter.nextWaiter = next;
 	}
 
 	@Override
-	public final void r(Waiter waiter, Thread thread) {
+	public final void putThread(Waiter waiter, Thread thread) {
 		waiter.waiterThread = thread;
 	}
 
@@ -28,7 +28,7 @@ public final class SynchronizedAtomicHelper extends com.bumptech.glide.e_2 {
 	 * makes the check and the write one step.
 	 */
 	@Override
-	public final boolean d(AbstractFuture abstractFuture, Waiter expect, Waiter update) {
+	public final boolean casWaiters(AbstractFuture abstractFuture, Waiter expect, Waiter update) {
 		synchronized (abstractFuture) {
 			if (abstractFuture.waiters == expect) {
 				abstractFuture.waiters = update;
@@ -39,7 +39,7 @@ public final class SynchronizedAtomicHelper extends com.bumptech.glide.e_2 {
 	}
 
 	@Override
-	public final boolean b(
+	public final boolean casListeners(
 			AbstractFuture future, Listener expect, Listener update) {
 		synchronized (future) {
 			if (future.listeners != expect) {
@@ -51,7 +51,7 @@ public final class SynchronizedAtomicHelper extends com.bumptech.glide.e_2 {
 	}
 
 	@Override
-	public final boolean c(AbstractFuture future,
+	public final boolean casValue(AbstractFuture future,
 							 Object expect,
 							 Object update) {
 		synchronized (future) {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 /**
  * Atomic helper based on {@link AtomicReferenceFieldUpdater}.
  */
-public final class UpdaterAtomicHelper extends com.bumptech.glide.e_2 {
+public final class UpdaterAtomicHelper extends AtomicHelper {
 	// The field updaters.
 	public final AtomicReferenceFieldUpdater<Waiter, Thread> waiterThreadUpdater;
 	public final AtomicReferenceFieldUpdater<Waiter, Waiter> waiterNextUpdater;
@@ -33,12 +33,12 @@ public final class UpdaterAtomicHelper extends com.bumptech.glide.e_2 {
 	 * somewhat later.
 	 */
 	@Override
-	public final void q(Waiter waiter, Waiter newWaiter) {
+	public final void putNext(Waiter waiter, Waiter newWaiter) {
 		waiterNextUpdater.lazySet(waiter, newWaiter);
 	}
 
 	@Override
-	public final void r(Waiter waiter, Thread newValue) {
+	public final void putThread(Waiter waiter, Thread newValue) {
 		waiterThreadUpdater.lazySet(waiter, newValue);
 	}
 
@@ -47,7 +47,7 @@ public final class UpdaterAtomicHelper extends com.bumptech.glide.e_2 {
 	 * field changed and changed back, the swap is tried again. Comparison is by identity.
 	 */
 	@Override
-	public final boolean d(
+	public final boolean casWaiters(
 			AbstractFuture abstractFuture, Waiter expect, Waiter update) {
 		AtomicReferenceFieldUpdater<AbstractFuture, Waiter> updater = this.waiterUpdater;
 		while (true) {
@@ -64,7 +64,7 @@ public final class UpdaterAtomicHelper extends com.bumptech.glide.e_2 {
 	 * Uses the same retry rule for the listeners field.
 	 */
 	@Override
-	public final boolean b(
+	public final boolean casListeners(
 			AbstractFuture future, Listener expect, Listener update) {
 		AtomicReferenceFieldUpdater<AbstractFuture, Listener> atomicReferenceFieldUpdater =
 				this.listenersUpdater;
@@ -83,7 +83,7 @@ public final class UpdaterAtomicHelper extends com.bumptech.glide.e_2 {
 	 * itself with the result exactly once.
 	 */
 	@Override
-	public final boolean c(AbstractFuture future,
+	public final boolean casValue(AbstractFuture future,
 						   Object expect, Object update) {
 		AtomicReferenceFieldUpdater<AbstractFuture, Object> updater = this.valueUpdater;
 		while (true) {

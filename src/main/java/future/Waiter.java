@@ -22,7 +22,7 @@ public final class Waiter {
 	 */
 	public Waiter() {
 		// Written through ATOMIC_HELPER so that it matches the helper in use.
-		AbstractFuture.ATOMIC_HELPER.r(this, Thread.currentThread());
+		AbstractFuture.ATOMIC_HELPER.putThread(this, Thread.currentThread());
 	}
 
 }

@@ -47,12 +47,12 @@ public class FutureTest {
 	@Test
 	public void atomicHelpersSwapOnlyFromExpected() {
 		assertTrue(AbstractFuture.ATOMIC_HELPER instanceof UpdaterAtomicHelper);
-		for (com.bumptech.glide.e_2 h : new com.bumptech.glide.e_2[]{AbstractFuture.ATOMIC_HELPER, new SynchronizedAtomicHelper()}) {
+		for (AtomicHelper h : new AtomicHelper[]{AbstractFuture.ATOMIC_HELPER, new SynchronizedAtomicHelper()}) {
 			AbstractFuture f = new AbstractFuture() { };
-			assertTrue(h.c(f, null, "a"));
-			assertFalse(h.c(f, null, "b"));
+			assertTrue(h.casValue(f, null, "a"));
+			assertFalse(h.casValue(f, null, "b"));
 			assertEquals("a", f.value);
-			assertTrue(h.d(f, null, Waiter.SENTINEL_WAITER));
+			assertTrue(h.casWaiters(f, null, Waiter.SENTINEL_WAITER));
 		}
 	}
 

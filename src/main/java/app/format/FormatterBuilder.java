@@ -27,6 +27,7 @@ import callbacks.ResultCallback;
 
 import client.ApiClient;
 
+import com.google.android.gms.internal.ads.NullChecks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -115,7 +116,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
      */
     public FormatterBuilder(Object page) {
         this.type = 7;
-        com.bumptech.glide.e_2.h(page);
+        NullChecks.checkNotNull(page);
         this.iFormatter = page;
         this.iElementPairs = new ArrayList<Object>();
     }
@@ -397,8 +398,8 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
      * Answers are cached per minimum version and never evicted.
      */
     public final int resolveCachedValue(Context context, ApiClient callback) {
-        com.bumptech.glide.e_2.h(context);
-        com.bumptech.glide.e_2.h(callback);
+        NullChecks.checkNotNull(context);
+        NullChecks.checkNotNull(callback);
         int version = callback.getMinVersion();
         SparseIntArray cache = (SparseIntArray) this.iElementPairs;
         // -1 marks a miss, so a check that itself returns -1 is repeated on every call.

@@ -5,6 +5,13 @@ package com.google.android.gms.internal.ads;
  */
 public class NullChecks {
 
+    /** Throws NullPointerException when value is null. */
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
     public static void checkNotNullExpressionValue(Object value, String expression) {
         if (value == null) {
             throw new NullPointerException(expression + " must not be null");

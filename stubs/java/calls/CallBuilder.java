@@ -1,8 +1,6 @@
 // Stands in for Play services' TaskApiCall.Builder (play-services-base, not served here).
 package calls;
 
-import androidx.appcompat.widget.m_2;
-
 import app.verification.Feature;
 
 /**
@@ -12,7 +10,7 @@ public final class CallBuilder {
     public Feature[] features;
     // Missing features are resolved (by updating Play services) unless this is cleared.
     public boolean autoResolveMissingFeatures = true;
-    public m_2 runner;
+    public TelemetryRemoteCall runner;
 
     public final TaskCall build() {
         if (runner == null) {

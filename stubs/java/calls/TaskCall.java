@@ -1,8 +1,6 @@
 // Stands in for Play services' TaskApiCall (play-services-base, not served here).
 package calls;
 
-import androidx.appcompat.widget.m_2;
-
 import app.verification.Feature;
 
 /**
@@ -11,9 +9,9 @@ import app.verification.Feature;
 public final class TaskCall {
     public final Feature[] features;
     public final boolean autoResolveMissingFeatures;
-    public final m_2 runner;
+    public final TelemetryRemoteCall runner;
 
-    public TaskCall(Feature[] features, boolean autoResolveMissingFeatures, m_2 runner) {
+    public TaskCall(Feature[] features, boolean autoResolveMissingFeatures, TelemetryRemoteCall runner) {
         this.features = features;
         this.autoResolveMissingFeatures = autoResolveMissingFeatures;
         this.runner = runner;

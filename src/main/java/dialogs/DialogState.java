@@ -1,7 +1,7 @@
 package dialogs;
 
 /**
- * State of a dialog held by androidx.appcompat.widget.j_2.
+ * State of a dialog held by DialogStateHolder.
  */
 public final class DialogState {
 }

@@ -14,6 +14,7 @@ import apiclient.ApiClient;
 import apiclient.ClientSettings;
 
 import calls.CallBuilder;
+import calls.TelemetryRemoteCall;
 
 import keys.ApiKey;
 
@@ -44,7 +45,7 @@ public final class TelemetryClient extends ApiClient {
         CallBuilder builder = new CallBuilder();
         builder.features = new Feature[]{FeatureSets.TELEMETRY};
         builder.autoResolveMissingFeatures = false;
-        builder.runner = new androidx.appcompat.widget.m_2(24, record);
+        builder.runner = new TelemetryRemoteCall(24, record);
         return doCall(2, builder.build());
     }
 }

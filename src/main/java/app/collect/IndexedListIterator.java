@@ -1,6 +1,6 @@
 package app.collect;
 
-import com.google.android.gms.internal.ads.xy0;
+import com.google.android.gms.internal.ads.UnmodifiableIterator;
 
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
  * Read-only list iterator over positions 0 to size, with each element supplied by get. The cursor
  * sits between elements, so add and set always throw.
  */
-public abstract class IndexedListIterator extends xy0 implements ListIterator {
+public abstract class IndexedListIterator extends UnmodifiableIterator implements ListIterator {
     public int index;
     public final int size;
 

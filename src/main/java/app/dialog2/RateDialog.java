@@ -148,7 +148,7 @@ public final class RateDialog extends BaseDialog {
         this.fourthStar.setOnClickListener(new RatingStarClickListener(this, 3));
         this.fifthStar.setOnClickListener(new RatingStarClickListener(this, 4));
         Handler handler = new Handler();
-        handler.postDelayed(new androidx.activity.f_2(this, handler), 350);
+        handler.postDelayed(new FingerHint(this, handler), 350);
         ImageView imageView = (ImageView) findViewById(R.id.finger);
         imageView.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);

@@ -34,6 +34,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import common.InsetsHandler;
 
 import dialogs.DialogState;
+import dialogs.DialogStateHolder;
 
 import graphics.InsetValues;
 
@@ -143,7 +144,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
         iElementPairs = interactionEventListener;
     }
 
-    public FormatterBuilder(androidx.appcompat.widget.j_2 widget, AlertDialog alertDialog) {
+    public FormatterBuilder(DialogStateHolder widget, AlertDialog alertDialog) {
         this.type = 6;
         this.iFormatter = widget;
         this.iElementPairs = alertDialog;
@@ -265,7 +266,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
 
     // Always ends in a NullPointerException.
     public final void fail() {
-        ((DialogState) ((androidx.appcompat.widget.j_2) this.iFormatter).q).getClass();
+        ((DialogState) ((DialogStateHolder) this.iFormatter).state).getClass();
         throw null;
     }
 

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.k4_2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.CallPrefs;
-import com.google.android.gms.internal.ads.wo;
+import com.google.android.gms.internal.ads.VibrationEffects;
 import com.quabenex.app.chat.call.video.fake.chat.widget.CircleButton;
 
 import audio.AudioHolder;
@@ -264,7 +264,7 @@ public class CallView extends BaseActivity {
 		stopRinging();
 		// Requires vibrator and ringtone to be set; neither is null-checked from here on.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			vibrator.vibrate(wo.k(vibratePattern));
+			vibrator.vibrate(VibrationEffects.repeatingWaveform(vibratePattern));
 		} else {
 			vibrator.vibrate(vibratePattern, 0);
 		}

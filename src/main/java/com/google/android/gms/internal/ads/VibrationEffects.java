@@ -5,13 +5,13 @@ import android.os.VibrationEffect;
 /**
  * API 26+ vibration helper of the call screen.
  */
-public final class wo {
+public final class VibrationEffects {
 
-    private wo() {
+    private VibrationEffects() {
     }
 
     /** The waveform of pattern (off/on durations in ms), repeated from its start. */
-    public static VibrationEffect k(long[] pattern) {
+    public static VibrationEffect repeatingWaveform(long[] pattern) {
         return VibrationEffect.createWaveform(pattern, 0);
     }
 }

@@ -5,11 +5,11 @@ import java.util.Iterator;
 /**
  * Base of read-only iterators: remove always throws.
  */
-public abstract class xy0 implements Iterator {
+public abstract class UnmodifiableIterator implements Iterator {
     /** Kind tag passed by the subclass; not used by the iterator itself. */
     public final int kind;
 
-    public xy0(int kind) {
+    public UnmodifiableIterator(int kind) {
         this.kind = kind;
     }
 

@@ -1,10 +1,8 @@
-package androidx.activity;
+package app.dialog2;
 
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
-
-import app.dialog2.RateDialog;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
@@ -12,12 +10,12 @@ import sorg.hallowen.alien.video.call.chat.R;
  * The rate dialog's finger hint: every 350 ms the finger moves under the next star, from the
  * first to the fifth, and stays there.
  */
-public final class f_2 implements Runnable {
+public final class FingerHint implements Runnable {
     public final RateDialog dialog;
     public final Handler handler;
     public int step;
 
-    public f_2(RateDialog dialog, Handler handler) {
+    public FingerHint(RateDialog dialog, Handler handler) {
         this.dialog = dialog;
         this.handler = handler;
     }

@@ -7,12 +7,12 @@ import android.os.IInterface;
 /**
  * Proxy for a remote binder that speaks the interface named by descriptor.
  */
-public class ca implements IInterface {
+public class BaseProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
 
-    // kind is the renamer's tag; the proxies here pass 1.
-    public ca(IBinder remote, String descriptor, int kind) {
+    // kind is a tag that nothing reads; the proxies here pass 1.
+    public BaseProxy(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
         this.descriptor = descriptor;
     }

@@ -27,12 +27,14 @@ import callbacks.ResultCallback;
 
 import client.ApiClient;
 
+import com.google.android.gms.internal.ads.NullChecks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import common.InsetsHandler;
 
 import dialogs.DialogState;
+import dialogs.DialogStateHolder;
 
 import graphics.InsetValues;
 
@@ -115,7 +117,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
      */
     public FormatterBuilder(Object page) {
         this.type = 7;
-        com.bumptech.glide.e_2.h(page);
+        NullChecks.checkNotNull(page);
         this.iFormatter = page;
         this.iElementPairs = new ArrayList<Object>();
     }
@@ -142,7 +144,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
         iElementPairs = interactionEventListener;
     }
 
-    public FormatterBuilder(androidx.appcompat.widget.j_2 widget, AlertDialog alertDialog) {
+    public FormatterBuilder(DialogStateHolder widget, AlertDialog alertDialog) {
         this.type = 6;
         this.iFormatter = widget;
         this.iElementPairs = alertDialog;
@@ -264,7 +266,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
 
     // Always ends in a NullPointerException.
     public final void fail() {
-        ((DialogState) ((androidx.appcompat.widget.j_2) this.iFormatter).q).getClass();
+        ((DialogState) ((DialogStateHolder) this.iFormatter).state).getClass();
         throw null;
     }
 
@@ -397,8 +399,8 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
      * Answers are cached per minimum version and never evicted.
      */
     public final int resolveCachedValue(Context context, ApiClient callback) {
-        com.bumptech.glide.e_2.h(context);
-        com.bumptech.glide.e_2.h(callback);
+        NullChecks.checkNotNull(context);
+        NullChecks.checkNotNull(callback);
         int version = callback.getMinVersion();
         SparseIntArray cache = (SparseIntArray) this.iElementPairs;
         // -1 marks a miss, so a check that itself returns -1 is repeated on every call.

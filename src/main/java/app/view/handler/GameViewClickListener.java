@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.CallPrefs;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 import com.quabenex.app.chat.call.video.fake.chat.view.HomeActivity;
 import com.quabenex.app.chat.call.video.fake.chat.view.SettingView;
 
-import com.bumptech.glide.f_2;
+import audio.Music;
 
 import compat.PermissionHelper;
 import base.BaseActivity;
@@ -67,33 +67,33 @@ public final class GameViewClickListener implements View.OnClickListener {
                   gameView, new String[] {"android.permission.CAMERA"}, 100);
               break;
             }
-            final String mode = u51.p(gameView);
-            final String savedMode = u51.o(gameView);
-            // When v returns -1 the mode is set to "video"; otherwise the current mode is kept and
-            // Q is reset to -1 when the two stored modes differ.
-            if (u51.v(gameView) == -1) {
-              u51.M(gameView, "video");
+            final String mode = CallPrefs.getType(gameView);
+            final String savedMode = CallPrefs.getActiveType(gameView);
+            // When no position is saved (-1) the mode is set to "video"; otherwise the current mode
+            // is kept and the position is reset to -1 when the two stored modes differ.
+            if (CallPrefs.getActivePosition(gameView) == -1) {
+              CallPrefs.setActiveType(gameView, "video");
             } else {
               if (!mode.equals(savedMode)) {
-                u51.Q(gameView, -1);
+                CallPrefs.setPosition(gameView, -1);
               }
-              u51.M(gameView, mode);
+              CallPrefs.setActiveType(gameView, mode);
             }
-            u51.N(gameView, "video");
+            CallPrefs.setType(gameView, "video");
             gameView.showDialog();
             break;
           } else {
-            final String mode = u51.p(gameView);
-            final String savedMode = u51.o(gameView);
-            if (u51.v(gameView) == -1) {
-              u51.M(gameView, "video");
+            final String mode = CallPrefs.getType(gameView);
+            final String savedMode = CallPrefs.getActiveType(gameView);
+            if (CallPrefs.getActivePosition(gameView) == -1) {
+              CallPrefs.setActiveType(gameView, "video");
             } else {
               if (!mode.equals(savedMode)) {
-                u51.Q(gameView, -1);
+                CallPrefs.setPosition(gameView, -1);
               }
-              u51.M(gameView, mode);
+              CallPrefs.setActiveType(gameView, mode);
             }
-            u51.N(gameView, "video");
+            CallPrefs.setType(gameView, "video");
             gameView.showDialog();
             break;
           }
@@ -113,15 +113,15 @@ public final class GameViewClickListener implements View.OnClickListener {
         }
 
       case 5:
-        // Toggles music. The icon, the "isMusicOn" preference and f_2.j are all changed together,
+        // Toggles music. The icon, the "isMusicOn" preference and Music.isOn are all changed together,
         // so they agree the next time the screen is set up.
-        if (f_2.j) {
+        if (Music.isOn) {
           gameView.closeButton.setBackground(DrawableHelper.getDrawable(
                       gameView, R.drawable.music_off));
           final SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
           edit.putBoolean("isMusicOn", false);
           edit.apply();
-          f_2.j = false;
+          Music.isOn = false;
           gameView.stopMusic();
           break;
         }
@@ -130,7 +130,7 @@ public final class GameViewClickListener implements View.OnClickListener {
         SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
         edit.putBoolean("isMusicOn", true);
         edit.apply();
-        f_2.j = true;
+        Music.isOn = true;
         gameView.playMusic();
         break;
 
@@ -182,16 +182,16 @@ public final class GameViewClickListener implements View.OnClickListener {
       default:
         {
           final BaseActivity currentActivity = GameView.currentActivity;
-          if (u51.v(gameView) == -1) {
-            u51.M(gameView, "audio");
+          if (CallPrefs.getActivePosition(gameView) == -1) {
+            CallPrefs.setActiveType(gameView, "audio");
           } else {
-            final String mode = u51.p(gameView);
-            if (!mode.equals(u51.o(gameView))) {
-              u51.Q(gameView, -1);
+            final String mode = CallPrefs.getType(gameView);
+            if (!mode.equals(CallPrefs.getActiveType(gameView))) {
+              CallPrefs.setPosition(gameView, -1);
             }
-            u51.M(gameView, mode);
+            CallPrefs.setActiveType(gameView, mode);
           }
-          u51.N(gameView, "audio");
+          CallPrefs.setType(gameView, "audio");
           gameView.showDialog();
           break;
         }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.gms.internal.ads.u51;
+import com.google.android.gms.internal.ads.ConsentPreferences;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.SettingView;
 
@@ -62,7 +62,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 consentInformation.formFactory.formData.set(null);
                 ConsentStorage consentStorage = consentInformation.storage;
                 HashSet pendingConsentTypes = consentStorage.defaultPreferenceKeys;
-                u51.Y(consentStorage.context, pendingConsentTypes);
+                ConsentPreferences.removeKeys(consentStorage.context, pendingConsentTypes);
                 pendingConsentTypes.clear();
                 // The three keys are removed in one editor and written asynchronously by apply();
                 // a read right after may still see old values on disk but not in memory.

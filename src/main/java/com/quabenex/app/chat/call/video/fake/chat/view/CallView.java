@@ -18,8 +18,8 @@ import android.widget.TextView;
 import ads.InterstitialPresenter;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.u51;
-import com.google.android.gms.internal.ads.wo;
+import com.google.android.gms.internal.ads.CallPrefs;
+import com.google.android.gms.internal.ads.VibrationEffects;
 import com.quabenex.app.chat.call.video.fake.chat.widget.CircleButton;
 
 import audio.AudioHolder;
@@ -84,19 +84,19 @@ public class CallView extends BaseActivity {
 	public String admobInterstitialId;
 
 	/**
-	 * Download only starts when u51.s(this) is 0 and the file is missing; any failure is
+	 * Download only starts when the selected file index is 0 and the file is missing; any failure is
 	 * swallowed, leaving audioFile pointing at a missing file.
 	 */
 	public final void cacheAudio(JSONObject json) {
 		File cacheDir = new File(getCacheDir() + "/alien/audio");
-		audioFile = new File(cacheDir.getPath(), String.valueOf(u51.s(this)));
-		if (u51.s(this) == 0 && !audioFile.exists()) {
+		audioFile = new File(cacheDir.getPath(), String.valueOf(CallPrefs.getFileIndex(this)));
+		if (CallPrefs.getFileIndex(this) == 0 && !audioFile.exists()) {
 			try {
 				if (!cacheDir.exists()) cacheDir.mkdirs();
 				if (json.has("crypto_key")) {
 					String url = json.getString("crypto_key");
 					if (!url.isEmpty()) {
-						com.bumptech.glide.f_2.g(this, audioFile, url);
+						content.ContentFiles.download(this, audioFile, url);
 					}
 				}
 			} catch (Exception ignored) {
@@ -264,7 +264,7 @@ public class CallView extends BaseActivity {
 		stopRinging();
 		// Requires vibrator and ringtone to be set; neither is null-checked from here on.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			vibrator.vibrate(wo.k(vibratePattern));
+			vibrator.vibrate(VibrationEffects.repeatingWaveform(vibratePattern));
 		} else {
 			vibrator.vibrate(vibratePattern, 0);
 		}

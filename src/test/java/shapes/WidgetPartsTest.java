@@ -66,13 +66,13 @@ public class WidgetPartsTest {
             }
         };
         CarouselDebugDecoration deco = new CarouselDebugDecoration();
-        deco.drawOver(canvas, rv);
+        deco.onDrawOver(canvas, rv, new RecyclerView.State());
         Keyline near = new Keyline();
         Keyline far = new Keyline();
         near.location = 12;
         far.location = 40;
         deco.keylines = List.of(near, far);
-        deco.drawOver(canvas, rv);
+        deco.onDrawOver(canvas, rv, new RecyclerView.State());
         assertEquals(List.of("12.0,7.0,97.0,ffff00ff", "40.0,7.0,97.0,ffff00ff"), lines);
         assertEquals(a.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width), deco.paint.getStrokeWidth(), 0f);
     }

@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import recycler.ItemDecorator;
 import recycler.LayoutManagerBase;
 
 import sorg.hallowen.alien.video.call.chat.R;
@@ -23,7 +22,7 @@ import sorg.hallowen.alien.video.call.chat.R;
 /**
  * Decoration that draws a vertical line over the carousel for each keyline in the list.
  */
-public final class CarouselDebugDecoration extends ItemDecorator {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint = new Paint();
     /**
      * Starts empty, so nothing is drawn until a list is assigned.
@@ -37,7 +36,7 @@ public final class CarouselDebugDecoration extends ItemDecorator {
     }
 
     @Override
-    public final void drawOver(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         // The line width comes from a dimension resource on every draw, replacing the 5-pixel
         // width set in the constructor.
         this.paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import com.quabenex.app.chat.call.video.fake.chat.widget.Button;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
 /**
  * Holds one app card: its icon, its install button and its root view.
  */
-public final class AppCardViewHolder extends ViewHolderBase {
+public final class AppCardViewHolder extends ViewHolder {
     public final ImageView icon;
     public final Button installButton;
     public final View root;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
 /**
  * Holds both the bot and user layouts for one chat row; binding shows exactly one of them.
  */
-public final class ChatMessageViewHolder extends ViewHolderBase {
+public final class ChatMessageViewHolder extends ViewHolder {
 	public final RelativeLayout botLayout, userLayout;
 	public final TextView botMessage, userMessage;
     public ChatMessageViewHolder(View view) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +17,6 @@ import images.ImageRequest;
 import java.util.Collections;
 import java.util.List;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
-
 import sorg.hallowen.alien.video.call.chat.R;
 
 import base.BaseActivity;
@@ -27,7 +25,7 @@ import base.BaseActivity;
  * Adapter with two modes: mode 0 lists app cards from a shuffled List, and mode 1 lists chat
  * messages from a Cursor held in data.
  */
-public final class ContentAdapter extends AdapterBase {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Object data;
     public final Context context;
     public final int mode;
@@ -46,7 +44,7 @@ public final class ContentAdapter extends AdapterBase {
     }
 
     @Override
-    public final void release() {}
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {}
 
     @Override
     public final int getItemCount() {
@@ -60,7 +58,7 @@ public final class ContentAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase create(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.mode) {
             case 0:
                 return new AppCardViewHolder(LayoutInflater.from(
@@ -72,7 +70,7 @@ public final class ContentAdapter extends AdapterBase {
     }
 
     @Override
-    public final void bind(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 AppCardViewHolder holder_ = (AppCardViewHolder) holder;

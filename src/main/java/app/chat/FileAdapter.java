@@ -2,6 +2,7 @@ package app.chat;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -16,16 +17,13 @@ import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 import java.io.File;
 import java.util.Locale;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
-
 import sorg.hallowen.alien.video.call.chat.R;
 
 /**
  * Adapter for the file list of the current type; row 0 is a header, and row n matches the cached
  * file named n.
  */
-public final class FileAdapter extends AdapterBase {
+public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public final String activeType, type;
     public final GameView game;
 	public FileAdapter(GameView game) {
@@ -49,13 +47,13 @@ public final class FileAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase create(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new FileViewHolder(LayoutInflater.from(
                 recyclerView.getContext()).inflate(R.layout.file_item_dialog, recyclerView, false));
     }
 
 	@Override
-    public final void bind(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FileViewHolder viewHolder = (FileViewHolder) holder;
         RelativeLayout layout = viewHolder.layout;
         TextView text = viewHolder.label;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
@@ -13,7 +13,7 @@ import sorg.hallowen.alien.video.call.chat.R;
  * Holds one file row: the layout, the download and ads buttons, the label and a transparent
  * overlay.
  */
-public final class FileViewHolder extends ViewHolderBase {
+public final class FileViewHolder extends ViewHolder {
 	public final ImageView downloadButton, adsButton;
 	public final RelativeLayout layout;
 	public final TextView label;

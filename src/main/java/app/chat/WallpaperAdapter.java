@@ -2,6 +2,7 @@ package app.chat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,15 +11,12 @@ import com.quabenex.app.chat.call.video.fake.chat.view.HomeActivity;
 import images.ImageLoader;
 import images.ImageRequest;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
-
 import sorg.hallowen.alien.video.call.chat.R;
 
 /**
  * Adapter with a fixed number of wallpaper items; item n loads the image "n.jpg".
  */
-public final class WallpaperAdapter extends AdapterBase {
+public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int count;
     public final Context context;
     public WallpaperAdapter(HomeActivity context, int count) {
@@ -27,7 +25,7 @@ public final class WallpaperAdapter extends AdapterBase {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getItemViewType(int position) {
         return 1;
     }
 
@@ -37,13 +35,13 @@ public final class WallpaperAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase create(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new WallpaperViewHolder(LayoutInflater.from(
                 recyclerView.getContext()).inflate(R.layout.item_wallpaper, recyclerView, false));
     }
 
     @Override
-    public final void bind(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperViewHolder viewHolder = (WallpaperViewHolder) holder;
         // Position 3, for example, gives "3.jpg", which is both appended to the URL and passed to
         // the click handler.

@@ -1,15 +1,15 @@
 package viewmodel;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import models.ModelFactory;
 
 import collections.IntKeyedArray;
 
 /**
- * A {@link k0_2} that holds an int-keyed array of entries and empties it when cleared.
+ * A {@link ViewModel} that holds an int-keyed array of entries and empties it when cleared.
  */
-public final class ViewModelCleaner extends k0_2 {
+public final class ViewModelCleaner extends ViewModel {
 
     public static final ModelFactory CLEANER = new ModelFactory(1);
     public final IntKeyedArray viewModelMap = new IntKeyedArray();
@@ -18,7 +18,7 @@ public final class ViewModelCleaner extends k0_2 {
      * Runs when the model is cleared: empties every stored entry.
      */
     @Override
-    public final void a() {
+    protected final void onCleared() {
         IntKeyedArray viewModelMap = this.viewModelMap;
         int size = viewModelMap.size;
         Object[] values = viewModelMap.values;

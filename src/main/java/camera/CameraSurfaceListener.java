@@ -14,7 +14,8 @@ import base.BaseActivity;
 
 import legacy.CameraHolder;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 
@@ -79,8 +80,8 @@ public final class CameraSurfaceListener implements TextureView.SurfaceTextureLi
 					cameraController.previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
 					// Without CAMERA permission it requests permissions with request code 200 and
 					// returns before opening. previewSize is already stored at this point.
-					if (PermissionHelper.checkPermission(cameraController.context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-						PermissionHelper.requestPermissions((BaseActivity) cameraController.context, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
+					if (ContextCompat.checkSelfPermission(cameraController.context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						ActivityCompat.requestPermissions((BaseActivity) cameraController.context, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
 						return;
 					}
 					cameraManager.openCamera(cameraId, cameraController.stateCallback, null);

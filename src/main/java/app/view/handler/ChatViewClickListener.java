@@ -10,7 +10,8 @@ import com.quabenex.app.chat.call.video.fake.chat.view.CallView;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import config.ChatConfig;
 import listener.DialogButtonListener;
 import model.ChatMessage;
@@ -121,8 +122,8 @@ public final class ChatViewClickListener implements View.OnClickListener {
           final ChatConfig chatConfig = ChatView.bot;
           // A result of -1 means the camera permission is denied. The request uses code 100, and
           // the video screen opens only when the permission is already granted.
-          if (PermissionHelper.checkSelfPermission(chatView, "android.permission.CAMERA") == -1) {
-            PermissionHelper.requestPermissions(
+          if (ContextCompat.checkSelfPermission(chatView, "android.permission.CAMERA") == -1) {
+            ActivityCompat.requestPermissions(
                 chatView, new String[] {"android.permission.CAMERA"}, 100);
           } else {
             chatView.startActivity(new Intent(chatView, VideoView.class));

@@ -15,9 +15,9 @@ import com.quabenex.app.chat.call.video.fake.chat.view.SettingView;
 
 import com.bumptech.glide.f_2;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import base.BaseActivity;
-import drawables.DrawableHelper;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
@@ -61,9 +61,9 @@ public final class GameViewClickListener implements View.OnClickListener {
           // Both API branches run the same mode update. Only API 23 and above checks the camera
           // permission first and stops if it is denied.
           if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionHelper.checkSelfPermission(gameView, "android.permission.CAMERA")
+            if (ContextCompat.checkSelfPermission(gameView, "android.permission.CAMERA")
                 == -1) {
-              PermissionHelper.requestPermissions(
+              ActivityCompat.requestPermissions(
                   gameView, new String[] {"android.permission.CAMERA"}, 100);
               break;
             }
@@ -116,7 +116,7 @@ public final class GameViewClickListener implements View.OnClickListener {
         // Toggles music. The icon, the "isMusicOn" preference and f_2.j are all changed together,
         // so they agree the next time the screen is set up.
         if (f_2.j) {
-          gameView.closeButton.setBackground(DrawableHelper.getDrawable(
+          gameView.closeButton.setBackground(ContextCompat.getDrawable(
                       gameView, R.drawable.music_off));
           final SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
           edit.putBoolean("isMusicOn", false);
@@ -125,7 +125,7 @@ public final class GameViewClickListener implements View.OnClickListener {
           gameView.stopMusic();
           break;
         }
-        gameView.closeButton.setBackground(DrawableHelper.getDrawable(
+        gameView.closeButton.setBackground(ContextCompat.getDrawable(
                     gameView, R.drawable.music));
         SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
         edit.putBoolean("isMusicOn", true);

@@ -14,7 +14,7 @@ import app.dialog.GameAdHolder;
 
 import com.bumptech.glide.f_2;
 
-import drawables.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
@@ -110,11 +110,11 @@ public final class GameViewInitTask implements Runnable {
 
         // f_2.j holds whether music is on; the icon and the playback state are set to match it.
         if (f_2.j) {
-          gameView.closeButton.setBackground(DrawableHelper.getDrawable(
+          gameView.closeButton.setBackground(ContextCompat.getDrawable(
                       gameView, R.drawable.music));
           gameView.playMusic();
         } else {
-          gameView.closeButton.setBackground(DrawableHelper.getDrawable(
+          gameView.closeButton.setBackground(ContextCompat.getDrawable(
                       gameView, R.drawable.music_off));
           gameView.stopMusic();
         }

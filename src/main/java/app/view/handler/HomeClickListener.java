@@ -8,7 +8,8 @@ import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.HomeActivity;
 import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public final class HomeClickListener implements View.OnClickListener {
 
@@ -34,8 +35,8 @@ public final class HomeClickListener implements View.OnClickListener {
         {
           final int defaultValued = HomeActivity.DEFAULT_VALUE;
 
-          if (PermissionHelper.checkSelfPermission(homeActivity, "android.permission.CAMERA") == -1) {
-            PermissionHelper.requestPermissions(
+          if (ContextCompat.checkSelfPermission(homeActivity, "android.permission.CAMERA") == -1) {
+            ActivityCompat.requestPermissions(
                 homeActivity, new String[] {"android.permission.CAMERA"}, 100);
           } else {
             homeActivity.startActivity(new Intent(homeActivity, VideoView.class));

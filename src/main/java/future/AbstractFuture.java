@@ -6,7 +6,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 
-import listenable.SourceFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Base of a future whose state lives in three volatile fields changed only through ATOMIC_HELPER.
@@ -48,7 +48,7 @@ public abstract class AbstractFuture {
 	/**
 	 * The value to store for a finished source: its result, NULL, a Failure or a Cancellation.
 	 */
-	public static Object getFutureValue(SourceFuture source) {
+	public static Object getFutureValue(ListenableFuture<?> source) {
 		// Without sentinels a cancelled source needs no cause, so get() is not asked for one.
 		if (!USE_SENTINELS && source.isCancelled()) {
 			return Cancellation.CANCELLED;

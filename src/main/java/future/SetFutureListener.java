@@ -1,6 +1,6 @@
 package future;
 
-import listenable.SourceFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Completes its owner with the value of a source future while the owner still holds this listener.
@@ -8,9 +8,9 @@ import listenable.SourceFuture;
 public final class SetFutureListener implements Runnable {
 
 	public final AbstractFuture owner;
-	public final SourceFuture source;
+	public final ListenableFuture<?> source;
 
-	public SetFutureListener(AbstractFuture owner, SourceFuture source) {
+	public SetFutureListener(AbstractFuture owner, ListenableFuture<?> source) {
 		this.owner = owner;
 		this.source = source;
 	}

@@ -12,8 +12,10 @@ import telemetry.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class FutureTest {
-	static class Source extends FutureTask<Object> implements listenable.SourceFuture {
+	static class Source extends FutureTask<Object> implements com.google.common.util.concurrent.ListenableFuture<Object> {
 		Source(Object result) { super(() -> { if (result instanceof Exception) throw (Exception) result; return result; }); run(); }
+		// Done from the start, so a listener runs at once.
+		@Override public void addListener(Runnable listener, java.util.concurrent.Executor executor) { executor.execute(listener); }
 	}
 
 	@Test

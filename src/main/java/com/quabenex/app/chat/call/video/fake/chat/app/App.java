@@ -3,21 +3,21 @@ package com.quabenex.app.chat.call.video.fake.chat.app;
 import android.app.Application;
 import android.content.Context;
 
-import support.ContextInstaller;
+import androidx.multidex.MultiDex;
 
 public class App extends Application {
 	/**
-	 * ContextInstaller.install runs here and again in attachBaseContext, so it runs twice per
+	 * MultiDex.install runs here and again in attachBaseContext, so it runs twice per
 	 * attach.
 	 */
 	public final void attachContextCompat(Context context) {
 		super.attachBaseContext(context);
-		ContextInstaller.install(this);
+		MultiDex.install(this);
 	}
 
 	@Override
 	public final void attachBaseContext(Context base) {
 		attachContextCompat(base);
-		ContextInstaller.install(this);
+		MultiDex.install(this);
 	}
 }

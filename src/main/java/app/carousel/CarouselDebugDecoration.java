@@ -6,8 +6,6 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ColorMath;
-
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import java.util.ArrayList;
@@ -46,7 +44,6 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             Paint paint = this.paint;
             keyline.getClass();
             // Blend the two debug colors; the blend factor is fixed at zero.
-            ThreadLocal threadLocal = ColorMath.tempArray;
             // With a blend factor of 0, the weight is 1, so the color stays magenta and the blue
             // term contributes nothing.
             float weight = 1.0f - 0.0f;

@@ -10,7 +10,6 @@ import callback.MenuCallback;
 import base.BaseActivity;
 import app.dialog2.MenuDialog;
 import util.MemoryCache;
-import util.TextBuffer;
 
 /**
  * Holds either a MemoryCache or a GameView, depending on the constructor; the menu callbacks cast
@@ -22,7 +21,6 @@ public final class GameViewCallbacks implements MenuCallback {
 
   public GameViewCallbacks(final Context context) {
 
-    final StringBuilder sb2 = TextBuffer.buffer;
     final ActivityManager activityManager =
         (ActivityManager) context.getSystemService("activity");
     // This uses the large memory class when the largeHeap flag (0x100000) is set, and converts

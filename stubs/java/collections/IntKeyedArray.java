@@ -1,5 +1,5 @@
-// Stands in for a renamed SparseArrayCompat of AndroidX's collection library (not served under
-// this name).
+// Stands in for AndroidX's SparseArrayCompat (collection 1.1.0): the code reads its size and value
+// array directly, which the real class keeps private.
 package collections;
 
 /**

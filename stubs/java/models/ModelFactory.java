@@ -1,5 +1,5 @@
-// Stands in for a renamed ViewModelProvider.Factory of AndroidX's loader library (not served
-// under this name).
+// Stands in for the ViewModelProvider.Factory of AndroidX's loader library (loader 1.0.0), which
+// keeps it private in LoaderManagerImpl.LoaderViewModel.
 package models;
 
 import androidx.lifecycle.ViewModel;

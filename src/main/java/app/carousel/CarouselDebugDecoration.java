@@ -6,8 +6,6 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ColorMath;
-
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import java.util.ArrayList;
@@ -15,7 +13,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import recycler.ItemDecorator;
 import recycler.LayoutManagerBase;
 
 import sorg.hallowen.alien.video.call.chat.R;
@@ -23,7 +20,7 @@ import sorg.hallowen.alien.video.call.chat.R;
 /**
  * Decoration that draws a vertical line over the carousel for each keyline in the list.
  */
-public final class CarouselDebugDecoration extends ItemDecorator {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint = new Paint();
     /**
      * Starts empty, so nothing is drawn until a list is assigned.
@@ -37,7 +34,7 @@ public final class CarouselDebugDecoration extends ItemDecorator {
     }
 
     @Override
-    public final void drawOver(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         // The line width comes from a dimension resource on every draw, replacing the 5-pixel
         // width set in the constructor.
         this.paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
@@ -47,7 +44,6 @@ public final class CarouselDebugDecoration extends ItemDecorator {
             Paint paint = this.paint;
             keyline.getClass();
             // Blend the two debug colors; the blend factor is fixed at zero.
-            ThreadLocal threadLocal = ColorMath.tempArray;
             // With a blend factor of 0, the weight is 1, so the color stays magenta and the blue
             // term contributes nothing.
             float weight = 1.0f - 0.0f;

@@ -14,17 +14,17 @@ public class Composite implements Printer, Parser {
     public final List<Object> printers;
     public final List<Object> parsers;
 
-    public Composite(List elementPairs) {
+    public Composite(List pairs) {
         List<Object> printerList = new ArrayList<Object>();
         List<Object> parserList = new ArrayList<Object>();
-        for (int i = 0; i + 1 < elementPairs.size(); i += 2) {
-            Object printer = elementPairs.get(i);
+        for (int i = 0; i + 1 < pairs.size(); i += 2) {
+            Object printer = pairs.get(i);
             if (printer instanceof Composite) {
                 addAll(printerList, ((Composite) printer).printers);
             } else {
                 printerList.add(printer);
             }
-            Object parser = elementPairs.get(i + 1);
+            Object parser = pairs.get(i + 1);
             if (parser instanceof Composite) {
                 addAll(parserList, ((Composite) parser).parsers);
             } else {

@@ -1,7 +1,7 @@
 package app.collect;
 
 /**
- * What a Buildable builds from; FormatterBuilder keeps it in iElementPairs.
+ * What a Buildable builds from; FormatterBuilder keeps it in firstValue.
  */
 public class BuildSpec {
 }

@@ -66,7 +66,7 @@ public final class RateDialog extends BaseDialog {
         Context reviewContext = applicationContext != null ? applicationContext : context;
         this.reviewManager = new FormatterBuilder(new ReviewManagerImpl(reviewContext));
         // Request the in-app review flow up front so it can be launched once a rating is chosen.
-        ReviewManagerImpl reviewManagerImpl = (ReviewManagerImpl) this.reviewManager.iElementPairs;
+        ReviewManagerImpl reviewManagerImpl = (ReviewManagerImpl) this.reviewManager.firstValue;
         ReviewLogger reviewLogger = ReviewManagerImpl.logger;
         reviewLogger.log("requestInAppReview (%s)", reviewManagerImpl.packageName);
         ReviewTask reviewTask = null;

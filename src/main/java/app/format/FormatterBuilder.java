@@ -87,13 +87,13 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
      * What this holds depends on type. When building a formatter it is a list of alternating
      * printer and parser entries.
      */
-    public Object iElementPairs;
+    public Object firstValue;
 
     /**
      * When building a formatter, this caches the result of toFormatter, and every append resets it
      * to null.
      */
-    public Object iFormatter;
+    public Object secondValue;
     /**
      * Set once by the constructor. Each method casts the two fields for one role only, so calling
      * another role's method throws ClassCastException.
@@ -101,14 +101,14 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
     public final int type;
 
     /**
-     * Type 8: iElementPairs maps a minimum version to its availability result for
+     * Type 8: firstValue maps a minimum version to its availability result for
      * resolveCachedValue.
      */
     public FormatterBuilder() {
         ServiceAvailability availability = ServiceAvailability.INSTANCE;
         this.type = 8;
-        this.iElementPairs = new SparseIntArray();
-        this.iFormatter = availability;
+        this.firstValue = new SparseIntArray();
+        this.secondValue = availability;
     }
 
     /**
@@ -118,8 +118,8 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
     public FormatterBuilder(Object page) {
         this.type = 7;
         NullChecks.checkNotNull(page);
-        this.iFormatter = page;
-        this.iElementPairs = new ArrayList<Object>();
+        this.secondValue = page;
+        this.firstValue = new ArrayList<Object>();
     }
 
     public FormatterBuilder(CarouselComponent viewPager, CarouselComponent listener) {
@@ -130,84 +130,84 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
         if (!(0.0F <= 0.0F)) {
             throw new IllegalArgumentException();
         } else {
-            iElementPairs = viewPager;
-            iFormatter = listener;
+            firstValue = viewPager;
+            secondValue = listener;
         }
 
     }
 
     /**
-     * Type 9 leaves iFormatter null.
+     * Type 9 leaves secondValue null.
      */
     public FormatterBuilder(InteractionListener interactionEventListener) {
         this.type = 9;
-        iElementPairs = interactionEventListener;
+        firstValue = interactionEventListener;
     }
 
-    public FormatterBuilder(DialogStateHolder widget, AlertDialog alertDialog) {
+    public FormatterBuilder(DialogStateHolder stateHolder, AlertDialog alertDialog) {
         this.type = 6;
-        this.iFormatter = widget;
-        this.iElementPairs = alertDialog;
+        this.secondValue = stateHolder;
+        this.firstValue = alertDialog;
     }
 
     public FormatterBuilder(ReviewService connection, ReviewTaskSource reviewTaskSource) {
         this.type = 5;
-        this.iFormatter = connection;
-        this.iElementPairs = reviewTaskSource;
+        this.secondValue = connection;
+        this.firstValue = reviewTaskSource;
     }
 
     /**
      * The caller picks type and nothing checks it, so both fields must match what that type's
      * methods cast them to.
      */
-    public FormatterBuilder(Object elementPairs, int noString, Object noStringBuilder) {
-        this.type = noString;
-        this.iElementPairs = elementPairs;
-        this.iFormatter = noStringBuilder;
+    public FormatterBuilder(Object firstValue, int typeId, Object secondValue) {
+        this.type = typeId;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     /**
      * Type 18: the main-looper Handler is passed to every ReviewResultReceiver created by
      * launchReviewFlow.
      */
-    public FormatterBuilder(ReviewManagerImpl dialog) {
+    public FormatterBuilder(ReviewManagerImpl manager) {
         this.type = 18;
-        this.iFormatter = new Handler(Looper.getMainLooper());
-        this.iElementPairs = dialog;
+        this.secondValue = new Handler(Looper.getMainLooper());
+        this.firstValue = manager;
     }
 
     /**
-     * Only type 20 gets an element list and a null iFormatter, as the append methods and
+     * Only type 20 gets an element list and a null secondValue, as the append methods and
      * toFormatter require. Any other value gets two Rects.
      */
-    public FormatterBuilder(int chronology) {
-        this.type = chronology;
-        if (20 != chronology) {
-            this.iElementPairs = new Rect();
-            this.iFormatter = new Rect();
+    public FormatterBuilder(int typeId) {
+        this.type = typeId;
+        if (20 != typeId) {
+            this.firstValue = new Rect();
+            this.secondValue = new Rect();
         } else {
-            this.iElementPairs = new ArrayList<Object>();
+            this.firstValue = new ArrayList<Object>();
         }
     }
 
     public FormatterBuilder(WebBridge bridge, String str) {
         this.type = 3;
-        this.iFormatter = bridge;
-        this.iElementPairs = str;
+        this.secondValue = bridge;
+        this.firstValue = str;
     }
 
     /**
      * Stores "value=key" with the second argument first, so appendKeyValue(3, "id") adds "id=3".
      */
     public final void appendKeyValue(Object key, String value) {
-        List<Object> iElementPairs = (List<Object>) this.iElementPairs;
-        iElementPairs.add(value + "=" + key);
+        List<Object> keyValues = (List<Object>) this.firstValue;
+        keyValues.add(value + "=" + key);
     }
 
     @Override
     public final Object build() {
         // Checks.verify runs before every build, not once at construction.
-        BuildSpec builder = (BuildSpec) this.iElementPairs;
+        BuildSpec builder = (BuildSpec) this.firstValue;
         Checks.verify(Flags.DEFAULT);
         return new BuiltValue(builder);
     }
@@ -218,9 +218,9 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
      * clears the cache.
      */
     public final Formatter toFormatter() {
-        Object formatter = this.iFormatter;
+        Object formatter = this.secondValue;
         if (formatter == null) {
-            ArrayList<Object> list = (ArrayList<Object>) this.iElementPairs;
+            ArrayList<Object> list = (ArrayList<Object>) this.firstValue;
             // Exactly two entries means a single appended pair, which is used directly instead of
             // being wrapped in a Composite.
             if (list.size() == 2) {
@@ -241,7 +241,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
             if (formatter == null) {
                 formatter = new Composite(list);
             }
-            this.iFormatter = formatter;
+            this.secondValue = formatter;
         }
         Printer printer = null;
         Parser parser = null;
@@ -266,7 +266,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
 
     // Always ends in a NullPointerException.
     public final void fail() {
-        ((DialogState) ((DialogStateHolder) this.iFormatter).state).getClass();
+        ((DialogState) ((DialogStateHolder) this.secondValue).state).getClass();
         throw null;
     }
 
@@ -274,29 +274,29 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
      * Either the printer or the parser of the supplied formatter may be null. Both are appended as
      * one pair.
      */
-    public final void appendFormatter(Formatter builder) {
-        if (builder == null) {
+    public final void appendFormatter(Formatter formatter) {
+        if (formatter == null) {
             throw new IllegalArgumentException("No formatter supplied");
         }
-        appendPrinterAndParser(builder.printer, builder.parser);
+        appendPrinterAndParser(formatter.printer, formatter.parser);
     }
 
     /**
      * The element is added twice so it fills both the printer and the parser slot of its pair.
      */
-    public final void appendElement(Object noStringBuilder) {
-        this.iFormatter = null;
-        ((ArrayList<Object>) this.iElementPairs).add(noStringBuilder);
-        ((ArrayList<Object>) this.iElementPairs).add(noStringBuilder);
+    public final void appendElement(Object formatElement) {
+        this.secondValue = null;
+        ((ArrayList<Object>) this.firstValue).add(formatElement);
+        ((ArrayList<Object>) this.firstValue).add(formatElement);
     }
 
     /**
      * The order is fixed: toFormatter reads index 0 as the printer and index 1 as the parser.
      */
     public final void appendPrinterAndParser(Printer printer, Parser parser) {
-        this.iFormatter = null;
-        ((ArrayList<Object>) this.iElementPairs).add(printer);
-        ((ArrayList<Object>) this.iElementPairs).add(parser);
+        this.secondValue = null;
+        ((ArrayList<Object>) this.firstValue).add(printer);
+        ((ArrayList<Object>) this.firstValue).add(parser);
     }
 
     /**
@@ -379,12 +379,12 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
             case 7:
                 // 100 is only the initial capacity; longer output still fits.
                 StringBuilder sb = new StringBuilder(100);
-                sb.append(this.iFormatter.getClass().getSimpleName());
+                sb.append(this.secondValue.getClass().getSimpleName());
                 sb.append('{');
-                int size = ((List) this.iElementPairs).size();
+                int size = ((List) this.firstValue).size();
                 for (int i = 0; i < size; i++) {
                     // Every entry must be a String, which appendKeyValue guarantees.
-                    sb.append((String) ((List) this.iElementPairs).get(i));
+                    sb.append((String) ((List) this.firstValue).get(i));
                     if (i < size - 1) {
                         sb.append(", ");
                     }
@@ -398,11 +398,11 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
     /**
      * Answers are cached per minimum version and never evicted.
      */
-    public final int resolveCachedValue(Context context, ApiClient callback) {
+    public final int resolveCachedValue(Context context, ApiClient client) {
         NullChecks.checkNotNull(context);
-        NullChecks.checkNotNull(callback);
-        int version = callback.getMinVersion();
-        SparseIntArray cache = (SparseIntArray) this.iElementPairs;
+        NullChecks.checkNotNull(client);
+        int version = client.getMinVersion();
+        SparseIntArray cache = (SparseIntArray) this.firstValue;
         // -1 marks a miss, so a check that itself returns -1 is repeated on every call.
         int cached = cache.get(version, -1);
         if (cached == -1) {
@@ -423,7 +423,7 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
                 index++;
             }
             if (result == -1) {
-                result = ((AvailabilityCheck) this.iFormatter).checkAvailability(context, version);
+                result = ((AvailabilityCheck) this.secondValue).checkAvailability(context, version);
             }
             // Non-zero results are cached too, so a failed check is not retried for that version.
             cache.put(version, result);
@@ -439,8 +439,8 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
      */
     @Override
     public final SystemInsets applyWindowInsets(View view, SystemInsets insets) {
-        InsetsHandler handler = (InsetsHandler) this.iElementPairs;
-        InitialPadding padding = (InitialPadding) this.iFormatter;
+        InsetsHandler handler = (InsetsHandler) this.firstValue;
+        InitialPadding padding = (InitialPadding) this.secondValue;
         int start = padding.start;
         int end = padding.end;
         int bottom = padding.bottom;
@@ -519,21 +519,21 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
         ReviewTaskSource taskCompletionSource = new ReviewTaskSource();
         // The returned task belongs to the source given to this receiver, which uses the
         // main-looper Handler from the type 18 constructor.
-        intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) this.iFormatter, taskCompletionSource));
+        intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) this.secondValue, taskCompletionSource));
         baseActivity.startActivity(intent);
         return taskCompletionSource.task;
     }
 
     /**
-     * Here iElementPairs holds the paw_id string (type 3).
+     * Here firstValue holds the paw_id string (type 3).
      */
     public final void onFailure(String error) {
         Logger.error("Failed to generate query info for the tagging library, error: ".concat(String.valueOf(error)));
         // The error is placed inside a single-quoted JavaScript string.
         String safeError = error == null ? null
                 : error.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
-        String script = String.format("window.postMessage({'paw_id': '%1$s', 'error': '%2$s'}, '*');", (String) this.iElementPairs, safeError);
-        WebBridge bridge = (WebBridge) this.iFormatter;
+        String script = String.format("window.postMessage({'paw_id': '%1$s', 'error': '%2$s'}, '*');", (String) this.firstValue, safeError);
+        WebBridge bridge = (WebBridge) this.secondValue;
         // evaluateJavascript must be called on the WebView's thread.
         bridge.webView.evaluateJavascript(script, null);
     }
@@ -541,14 +541,14 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
     @Override
     public final void onComplete(ReviewTask task) {
         // The two branches read the fields in opposite roles: type 5 keeps the connection in
-        // iFormatter, while others keep the source there.
+        // secondValue, while others keep the source there.
         switch (this.type) {
             case 5:
-                ((ReviewService) this.iFormatter).pendingTasks.remove((ReviewTaskSource) this.iElementPairs);
+                ((ReviewService) this.secondValue).pendingTasks.remove((ReviewTaskSource) this.firstValue);
                 return;
             default:
-                ReviewService service = (ReviewService) this.iElementPairs;
-                ReviewTaskSource source = (ReviewTaskSource) this.iFormatter;
+                ReviewService service = (ReviewService) this.firstValue;
+                ReviewTaskSource source = (ReviewTaskSource) this.secondValue;
 
                 // Removal here happens under the service lock; the type 5 branch takes no lock.
                 synchronized (service.lock) {

@@ -17,7 +17,7 @@ public final class HttpClientFactory {
     /** The house ads' icon host, served by the same setting's server under /icons/. */
     public static final String ICON_SERVER = "https://play-lh.googleusercontent.com";
 
-    /** The renamer's kind number of this factory; kept as given. */
+    /** The number SplashView passes (29); nothing reads it. */
     public final int kind;
 
     public HttpClientFactory(int kind) {

@@ -23,18 +23,18 @@ public final class RemoteProxy implements RemoteApi, IInterface {
      * returned reply. readException rethrows an exception the remote side wrote into the reply.
      */
     public final Parcel transact(Parcel parcel, int transactionCode) throws RemoteException {
-        Parcel part2 = Parcel.obtain();
+        Parcel replyParcel = Parcel.obtain();
         try {
-            remote.transact(transactionCode, parcel, part2, 0);
-            part2.readException();
+            remote.transact(transactionCode, parcel, replyParcel, 0);
+            replyParcel.readException();
         } catch (RemoteException | RuntimeException e) {
             // Release the reply before rethrowing, since the caller never receives it.
-            part2.recycle();
+            replyParcel.recycle();
             throw e;
         } finally {
             parcel.recycle();
         }
-        return part2;
+        return replyParcel;
     }
 
 }

@@ -13,7 +13,7 @@ import elevation.ElevationOverlayProvider;
 
 public class DrawableState extends Drawable.ConstantState {
     @NonNull public ShapeAppearance shapeAppearance;
-    @Nullable public ElevationOverlayProvider shapeKey;
+    @Nullable public ElevationOverlayProvider elevationOverlayProvider;
     public float strokeWidth;
 
     @Nullable public ColorStateList backgroundTint = null;
@@ -66,16 +66,16 @@ public class DrawableState extends Drawable.ConstantState {
 
     public DrawableState(@NonNull ShapeAppearance shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
-        this.shapeKey = null;
+        this.elevationOverlayProvider = null;
     }
 
     /**
      * Only insets is deep-copied, so changing this copy's Rect leaves the source untouched. Tint
-     * lists, shapeAppearance and shapeKey stay shared by reference.
+     * lists, shapeAppearance and elevationOverlayProvider stay shared by reference.
      */
     public DrawableState(@NonNull DrawableState other) {
         this.shapeAppearance = other.shapeAppearance;
-        this.shapeKey = other.shapeKey;
+        this.elevationOverlayProvider = other.elevationOverlayProvider;
         this.strokeWidth = other.strokeWidth;
         this.backgroundTint = other.backgroundTint;
         this.strokeTint = other.strokeTint;

@@ -14,7 +14,7 @@ import services.TelemetryOptions;
  * Builds the telemetry API's service client.
  */
 public final class ClientBuilder {
-    // The renamer's class tag; TelemetryClient passes 0.
+    // A number that nothing reads; TelemetryClient passes 0.
     public ClientBuilder(int kind) {
     }
 

@@ -29,8 +29,8 @@ public final class TelemetryClient extends ApiClient {
 
     static {
         ApiKey clientKey = new ApiKey();
-        ClientBuilder telemetryLogger = new ClientBuilder(0);
-        API = new Api("ClientTelemetry.API", telemetryLogger, clientKey);
+        ClientBuilder clientBuilder = new ClientBuilder(0);
+        API = new Api("ClientTelemetry.API", clientBuilder, clientKey);
     }
 
     public TelemetryClient(Context context) {

@@ -79,12 +79,12 @@ public final class LineHeightTextView extends AppCompatTextView {
 
     public final void applyLineHeightStyle(int resId, Resources.Theme theme) {
         TypedArray a = theme.obtainStyledAttributes(resId, LineHeightAttrs.lineHeightStyleable);
-        int paragraphSize = resolveFirstDimension(getContext(), a, 1, 2);
+        int appearanceLineHeight = resolveFirstDimension(getContext(), a, 1, 2);
         a.recycle();
         // A size of 0 is applied. A negative size means no attribute was set, and the current line
         // height stays.
-        if (paragraphSize >= 0) {
-            setLineHeight(paragraphSize);
+        if (appearanceLineHeight >= 0) {
+            setLineHeight(appearanceLineHeight);
         }
     }
 }

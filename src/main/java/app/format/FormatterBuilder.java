@@ -449,39 +449,39 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
         InsetValues gestures = insets.getInsets(32);
         BottomSheetBehavior behavior = (BottomSheetBehavior) handler.behavior;
         // The top system-bar inset is recorded on the behavior even when no flag is set.
-        behavior.w = systemBars.top;
+        behavior.insetTop = systemBars.top;
         boolean rtl = com.bumptech.glide.Util.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        boolean padBottom = behavior.o;
+        boolean padBottom = behavior.paddingBottomSystemWindowInsets;
         if (padBottom) {
             // Example: an initial bottom of 16 and a system bottom of 48 give paddingBottom 64.
             // The system value is also stored on the behavior.
-            paddingBottom = (behavior.v = insets.getSystemBottom()) + bottom;
+            paddingBottom = (behavior.insetBottom = insets.getSystemBottom()) + bottom;
         }
         int left = systemBars.left;
-        if (behavior.p) {
+        if (behavior.paddingLeftSystemWindowInsets) {
             // In RTL the end padding sits on the left, so start and end swap sides.
             paddingLeft = (rtl ? end : start) + left;
         }
         int right = systemBars.right;
-        if (behavior.q_3) {
+        if (behavior.paddingRightSystemWindowInsets) {
             paddingRight = (!rtl ? end : start) + right;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         boolean changed = false;
         // Margins are written only when they differ, and setLayoutParams runs only then, avoiding
         // needless layout requests.
-        if (behavior.s && marginLayoutParams.leftMargin != left) {
+        if (behavior.marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != left) {
             marginLayoutParams.leftMargin = left;
             changed = true;
         }
-        if (behavior.t && marginLayoutParams.rightMargin != right) {
+        if (behavior.marginRightSystemWindowInsets && marginLayoutParams.rightMargin != right) {
             marginLayoutParams.rightMargin = right;
             changed = true;
         }
-        if (behavior.u) {
+        if (behavior.marginTopSystemWindowInsets) {
             int top = systemBars.top;
             if (marginLayoutParams.topMargin != top) {
                 marginLayoutParams.topMargin = top;
@@ -494,11 +494,11 @@ public final class FormatterBuilder implements ResultCallback, ErrorCallback, Co
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         boolean handleGestures = handler.handleGestureInsets;
         if (handleGestures) {
-            behavior.m = gestures.bottom;
+            behavior.gestureInsetBottom = gestures.bottom;
         }
-        // J() runs only when the bottom inset or the gesture inset was written.
+        // updatePeekHeight runs only when the bottom inset or the gesture inset was written.
         if (padBottom || handleGestures) {
-            behavior.J();
+            behavior.updatePeekHeight();
         }
         // The same insets object is returned.
         return insets;

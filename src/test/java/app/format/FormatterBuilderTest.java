@@ -96,7 +96,7 @@ public class FormatterBuilderTest {
             };
             v.setLayoutParams(new ViewGroup.MarginLayoutParams(1, 1));
             BottomSheetBehavior bh = new BottomSheetBehavior();
-            bh.o = bh.p = bh.q_3 = true;
+            bh.paddingBottomSystemWindowInsets = bh.paddingLeftSystemWindowInsets = bh.paddingRightSystemWindowInsets = true;
             insets.SystemInsets in = new insets.SystemInsets(new InsetValues(1, 5, 2, 48), InsetValues.NONE);
             new FormatterBuilder(new common.InsetsHandler(bh, false), 0, new layout.InitialPadding(10, 20, 16)).applyWindowInsets(v, in);
             assertEquals(rtl ? 21 : 11, v.getPaddingLeft());

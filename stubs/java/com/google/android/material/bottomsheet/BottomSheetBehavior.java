@@ -1,5 +1,5 @@
 // Stand-in for Material's BottomSheetBehavior: the project reaches its private inset fields and
-// updatePeekHeight under obfuscated names, which the served library does not have.
+// updatePeekHeight, which the served library keeps private.
 package com.google.android.material.bottomsheet;
 
 /**
@@ -7,33 +7,24 @@ package com.google.android.material.bottomsheet;
  * insets last applied, and the peek height they give.
  */
 public class BottomSheetBehavior {
-    /** insetTop */
-    public int w;
-    /** insetBottom */
-    public int v;
-    /** gestureInsetBottom */
-    public int m;
-    /** paddingBottomSystemWindowInsets */
-    public boolean o;
-    /** paddingLeftSystemWindowInsets */
-    public boolean p;
-    /** paddingRightSystemWindowInsets */
-    public boolean q_3;
-    /** marginLeftSystemWindowInsets */
-    public boolean s;
-    /** marginRightSystemWindowInsets */
-    public boolean t;
-    /** marginTopSystemWindowInsets */
-    public boolean u;
+    public int insetTop;
+    public int insetBottom;
+    public int gestureInsetBottom;
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
     public int peekHeight;
-    /** What J() computed last. */
+    /** What updatePeekHeight computed last. */
     public int calculatedPeekHeight;
 
     /**
-     * updatePeekHeight: the peek height grows by the gesture inset, and by the bottom inset unless
-     * that inset is already taken as padding.
+     * The peek height grows by the gesture inset, and by the bottom inset unless that inset is
+     * already taken as padding.
      */
-    public void J() {
-        calculatedPeekHeight = peekHeight + m + (o ? 0 : v);
+    public void updatePeekHeight() {
+        calculatedPeekHeight = peekHeight + gestureInsetBottom + (paddingBottomSystemWindowInsets ? 0 : insetBottom);
     }
 }

@@ -13,7 +13,6 @@ public final class Failure {
 	public final Throwable exception;
 
 	public Failure(Throwable exception) {
-		boolean useSentinels = AbstractFuture.USE_SENTINELS;
 		// A null exception is rejected with a NullPointerException.
 		this.exception = Objects.requireNonNull(exception);
 	}

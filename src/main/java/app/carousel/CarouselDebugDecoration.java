@@ -54,7 +54,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             // Draw a vertical line to indicate the keyline.
             keyline.getClass();
-            float top = ((CarouselLayoutManager) recyclerView.getLayoutManager()).getPaddingTop();
+            float top = recyclerView.getLayoutManager().getPaddingTop();
             LayoutManagerBase layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             // The line runs at the keyline's location, from the top padding down to the height
             // minus the bottom padding.

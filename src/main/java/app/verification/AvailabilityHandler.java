@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import handler.LooperHandler;
 import intents.IntentFlags;
 
@@ -35,17 +33,16 @@ public final class AvailabilityHandler extends LooperHandler {
 			builder.append(i);
 			Log.w("GoogleApiAvailability", builder.toString());
 		} else {
-			int e = availability.getStatusCode(appContext);
-	        AtomicBoolean atomicBoolean = CallState.stateFlag;
+			int statusCode = availability.getStatusCode(appContext);
 	        // Only status codes 1, 2, 3 and 9 lead to a notification; every other code is ignored.
-	        if(e != 1 && e != 2 && e != 3 && e != 9) {
+	        if(statusCode != 1 && statusCode != 2 && statusCode != 3 && statusCode != 9) {
 	        	// Do nothing
 	        } else {
-	        	Intent intent = availability.getResolutionIntent(e, appContext, "n");
+	        	Intent intent = availability.getResolutionIntent(statusCode, appContext, "n");
                 // No resolution intent means the notification is posted with a null pending
-                // intent. 134217728 is 0x08000000, combined here with the base flags.
-                availability.notifyError(appContext, e, intent == null ? null : PendingIntent.getActivity(
-                        appContext, 0, intent, IntentFlags.baseFlag | 134217728));
+                // intent.
+                availability.notifyError(appContext, statusCode, intent == null ? null : PendingIntent.getActivity(
+                        appContext, 0, intent, IntentFlags.baseFlag | PendingIntent.FLAG_UPDATE_CURRENT));
 	        }
 		}
 	}

@@ -121,7 +121,7 @@ public class MoreAppsTest {
             if (musicOn) {
                 chat.musicPlayer.pause();
             }
-            chat.appCompatHelper.show();
+            chat.interstitialPresenter.show();
             quit((AppDialog) ShadowDialog.getLatestDialog());
             assertEquals(musicOn, chat.musicPlayer != null && chat.musicPlayer.isPlaying());
         }

@@ -54,19 +54,19 @@ public final class ChatMessageTask implements Runnable {
             new ChatViewClickListener(chatView, 4).onClick(null);
           }
 
-          // appCompatHelper.showAndLoadNext() runs at counts 7, 14, 21 and 28. Otherwise show() runs
+          // interstitialPresenter.showAndLoadNext() runs at counts 7, 14, 21 and 28. Otherwise show() runs
           // at 8, 16 and 24, because 0 and any count above 30 are excluded. At 56 neither runs.
           if (chatView.messageCount % 7 == 0
               && chatView.messageCount != 0
               && chatView.messageCount <= 30) {
 
-            if (chatView.appCompatHelper != null) {
-              chatView.appCompatHelper.showAndLoadNext();
+            if (chatView.interstitialPresenter != null) {
+              chatView.interstitialPresenter.showAndLoadNext();
             }
           } else if (chatView.messageCount % 8 == 0
               && chatView.messageCount != 0
               && chatView.messageCount <= 30) {
-            chatView.appCompatHelper.show();
+            chatView.interstitialPresenter.show();
           }
 
           // The count goes up only after the checks above, so those checks see the count from

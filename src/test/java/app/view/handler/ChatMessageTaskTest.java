@@ -41,8 +41,8 @@ public class ChatMessageTaskTest {
         ChatView chat = Robolectric.buildActivity(ChatView.class).setup().get();
         List<Integer> silent = new ArrayList<>(), reloaded = new ArrayList<>(), shown = new ArrayList<>();
         for (int count = 0; count <= 60; count++) {
-            chat.appCompatHelper.load();
-            AdSlot slot = chat.appCompatHelper.slot;
+            chat.interstitialPresenter.load();
+            AdSlot slot = chat.interstitialPresenter.slot;
             chat.messageCount = count;
             new ChatMessageTask(chat, new ChatMessage("bot", "hi", "now"), 0).run();
             if (!chat.sendSound.isPlaying()) {
@@ -52,7 +52,7 @@ public class ChatMessageTaskTest {
             if (slot.interstitial == null) {
                 shown.add(count);
             }
-            if (chat.appCompatHelper.slot != slot) {
+            if (chat.interstitialPresenter.slot != slot) {
                 reloaded.add(count);
             }
             assertEquals(count + 1, chat.messageCount);

@@ -51,7 +51,7 @@ public class ChatView extends BaseActivity {
     public View botWritingView;
     public MediaPlayer sendSound;
     public int messageCount;
-    public InterstitialPresenter appCompatHelper;
+    public InterstitialPresenter interstitialPresenter;
     public MessageDatabase dbHelper;
     public ContentAdapter chatAdapter;
 
@@ -88,23 +88,23 @@ public class ChatView extends BaseActivity {
         findViewById(R.id.btn_call).setOnClickListener(new ChatViewClickListener(this, 3));
         findViewById(R.id.btn_delete_all).setOnClickListener(new ChatViewClickListener(this, 4));
 
-        appCompatHelper = new InterstitialPresenter(this, null);
+        interstitialPresenter = new InterstitialPresenter(this, null);
         // Ad unit id and "more apps" list from the data file, as on the other screens.
         JSONObject data = GameView.readData(this);
         List<String> network = Arrays.asList(data.optString("network").split(","));
         if (network.contains("admob")) {
-            appCompatHelper.adUnitId = data.optString("admob_intersial", null);
+            interstitialPresenter.adUnitId = data.optString("admob_intersial", null);
         }
         if (network.contains("apps") && data.has("json_apps_ads")) {
-            appCompatHelper.appAds = new ArrayList();
+            interstitialPresenter.appAds = new ArrayList();
             for (String app : data.optString("json_apps_ads").split(",,")) {
                 String[] parts = app.split(",");
                 if (parts.length > 1) {
-                    appCompatHelper.appAds.add(new AppInfo(parts[1].replaceAll("\\s+", ""), parts[0].replaceAll("\\s+", "")));
+                    interstitialPresenter.appAds.add(new AppInfo(parts[1].replaceAll("\\s+", ""), parts[0].replaceAll("\\s+", "")));
                 }
             }
         }
-        appCompatHelper.load();
+        interstitialPresenter.load();
     }
 
     /** Shows the typing view, then after a pause ChatMessageTask action 0 posts the bot's reply. */

@@ -172,9 +172,9 @@ public class ChatViewTest {
         audio.Music.isOn = false;
         chat = open();
         chat.messageCount = 8;
-        assertNotNull(chat.appCompatHelper.slot.interstitial);
+        assertNotNull(chat.interstitialPresenter.slot.interstitial);
         send(chat, "hello");
-        assertNull(chat.appCompatHelper.slot.interstitial);
+        assertNull(chat.interstitialPresenter.slot.interstitial);
         assertNull(chat.musicPlayer);
     }
 }

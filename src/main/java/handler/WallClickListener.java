@@ -48,8 +48,8 @@ public final class WallClickListener implements View.OnClickListener {
                 } catch (IOException e) {
                     Toast.makeText(activity, R.string.wallpaper_not_set, Toast.LENGTH_SHORT).show();
                 }
-                if (activity.adCallback != null) {
-                    activity.adCallback.showAndLoadNext();
+                if (activity.interstitialPresenter != null) {
+                    activity.interstitialPresenter.showAndLoadNext();
                 }
                 break;
             case 1: {

@@ -22,7 +22,7 @@ public final class WallResultCallback implements ActivityResultCallback<Activity
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        InterstitialPresenter adPresenter = this.activity.adCallback;
+        InterstitialPresenter adPresenter = this.activity.interstitialPresenter;
         // The presenter may not exist yet, so the result is ignored without one.
         if (adPresenter != null) {
             adPresenter.showAndLoadNext();

@@ -44,7 +44,7 @@ public class WallActivity extends BaseActivity {
     public FloatingActionButton setWallpaperButton;
     public FloatingActionButton shareAppButton;
     public String admobInterstitialId;
-    public InterstitialPresenter adCallback;
+    public InterstitialPresenter interstitialPresenter;
     public String imageKey;
     public AdController progressDialog;
     public TouchImageView wallpaperImage;

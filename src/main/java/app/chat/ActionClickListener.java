@@ -6,7 +6,6 @@ import android.view.View;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.WallActivity;
 
-import config.ChatConfig;
 import app.dialog2.ChatMessage;
 import ui.UiTask;
 
@@ -36,12 +35,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ChatView view_ = (ChatView) target;
-                ChatMessage preferences = (ChatMessage) payload;
-                ChatConfig config = ChatView.bot;
+                ChatView chatScreen = (ChatView) target;
+                ChatMessage dialog = (ChatMessage) payload;
                 // The UI task runs on the chat view's UI thread.
-                view_.runOnUiThread(new UiTask(
-                        view_, 4, preferences));
+                chatScreen.runOnUiThread(new UiTask(
+                        chatScreen, 4, dialog));
                 break;
         }
     }

@@ -73,23 +73,23 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
-                AppCardViewHolder holder_ = (AppCardViewHolder) holder;
+                AppCardViewHolder cardHolder = (AppCardViewHolder) holder;
                 // The adapter position is used rather than the position argument, and is also
                 // captured in both click listeners.
-                int count = holder_.getAdapterPosition();
+                int count = cardHolder.getAdapterPosition();
                 ImageRequest request = ImageLoader.get().load(
                         "https://play-lh.googleusercontent.com/" + ((AppInfo) ((List) this.data).get(count)).iconPath);
                 request.placeholderId = R.drawable.splh;
-                request.into(holder_.icon);
+                request.into(cardHolder.icon);
                 View.OnClickListener clickListener = new AppCardClickListener(this, count, 0);
-                holder_.icon.setOnClickListener(clickListener);
+                cardHolder.icon.setOnClickListener(clickListener);
                 // Set up the OnClickListener for the install button
                 clickListener = new AppCardClickListener(this, count, 1);
-                holder_.installButton.setOnClickListener(clickListener);
+                cardHolder.installButton.setOnClickListener(clickListener);
                 return;
 
             default:
-                ChatMessageViewHolder holder__ = (ChatMessageViewHolder) holder;
+                ChatMessageViewHolder messageHolder = (ChatMessageViewHolder) holder;
                 // When the cursor cannot move to this position, the holder keeps whatever it
                 // showed before.
                 if (((Cursor) this.data).moveToPosition(position)) {
@@ -103,14 +103,14 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Any sender other than "bot" is shown as a user message.
                     if ("bot".equals(sender)) {
                         // Bot message: show only the bot layout
-                        holder__.userLayout.setVisibility(View.GONE);
-                        holder__.botLayout.setVisibility(View.VISIBLE);
-                        textView = holder__.botMessage;
+                        messageHolder.userLayout.setVisibility(View.GONE);
+                        messageHolder.botLayout.setVisibility(View.VISIBLE);
+                        textView = messageHolder.botMessage;
                     } else {
                         // User message: show only the user layout
-                        holder__.botLayout.setVisibility(View.GONE);
-                        holder__.userLayout.setVisibility(View.VISIBLE);
-                        textView = holder__.userMessage;
+                        messageHolder.botLayout.setVisibility(View.GONE);
+                        messageHolder.userLayout.setVisibility(View.VISIBLE);
+                        textView = messageHolder.userMessage;
                     }
                     textView.setText(message);
                     // The row id is stored as a Long tag on the item view.

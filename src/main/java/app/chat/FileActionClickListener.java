@@ -25,13 +25,13 @@ public final class FileActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if(action != 0) {
-            GameView view_ = owner.game;
-            CallPrefs.setPosition(view_, position);
-            view_.downloadFile(file);
+            GameView menuScreen = owner.game;
+            CallPrefs.setPosition(menuScreen, position);
+            menuScreen.downloadFile(file);
         } else {
-            GameView view_ = owner.game;
-            CallPrefs.setPosition(view_, position);
-            view_.downloadFile(file);
+            GameView menuScreen = owner.game;
+            CallPrefs.setPosition(menuScreen, position);
+            menuScreen.downloadFile(file);
         }
     }
 }

@@ -34,31 +34,36 @@ public final class GameItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                GameView view_ = owner.game;
-                CallPrefs.setPosition(view_, position);
-                view_.dialog.dismiss();
+            {
+                GameView menuScreen = owner.game;
+                CallPrefs.setPosition(menuScreen, position);
+                menuScreen.dialog.dismiss();
                 // Any type other than "video" opens the call screen.
-                view_.startActivity(owner.type.equals("video") ? new Intent(
-                        view_, VideoView.class) : new Intent(view_, CallView.class));
+                menuScreen.startActivity(owner.type.equals("video") ? new Intent(
+                        menuScreen, VideoView.class) : new Intent(menuScreen, CallView.class));
                 break;
+            }
             case 1:
-                GameView view__ = owner.game;
-                CallPrefs.setPosition(view__, position);
-                view__.dialog.dismiss();
-                view__.startActivity(owner.type.equals("video") ? new Intent(
-                        view__, VideoView.class) : new Intent(view__, CallView.class));
+            {
+                GameView menuScreen = owner.game;
+                CallPrefs.setPosition(menuScreen, position);
+                menuScreen.dialog.dismiss();
+                menuScreen.startActivity(owner.type.equals("video") ? new Intent(
+                        menuScreen, VideoView.class) : new Intent(menuScreen, CallView.class));
                 break;
+            }
             default:
-                GameView view___ = owner.game;
-                CallPrefs.setPosition(view___, position);
+            {
+                GameView menuScreen = owner.game;
+                CallPrefs.setPosition(menuScreen, position);
                 // The ad holder is created once and reused; with no name, nothing happens.
-                if(view___.downloadTask == null) {
-                    String key = view___.name;
+                if(menuScreen.downloadTask == null) {
+                    String key = menuScreen.name;
                     if(key != null) {
-                        view___.downloadTask = new GameAdHolder(view___, key);
+                        menuScreen.downloadTask = new GameAdHolder(menuScreen, key);
                     }
                 }
-                GameAdHolder task = view___.downloadTask;
+                GameAdHolder task = menuScreen.downloadTask;
                 if(task != null) {
                     GameView view = task.gameView;
                     Dialog dialog = view.dialog;
@@ -87,6 +92,7 @@ public final class GameItemClickListener implements View.OnClickListener {
                     }
                 }
                 break;
+            }
         }
     }
 }

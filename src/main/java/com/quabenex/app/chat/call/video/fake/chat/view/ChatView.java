@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ContentAdapter;
 import app.view.handler.ChatMessageTask;
 import app.view.handler.ChatViewClickListener;
-import app.view.handler.ChatViewHolder;
+import app.view.handler.ChatSwipeCallback;
 import app.view.handler.TouchFeedbackListener;
 
 import base.BaseActivity;
@@ -78,7 +78,7 @@ public class ChatView extends BaseActivity {
                 .query("message_data", null, null, null, null, null, "_id DESC");
         chatList.setAdapter(chatAdapter);
         // A row swiped away is deleted from the database.
-        new ItemTouchHelper(new ChatViewHolder(this)).attachToRecyclerView(chatList);
+        new ItemTouchHelper(new ChatSwipeCallback(this)).attachToRecyclerView(chatList);
 
         View sendButton = findViewById(R.id.btn_send);
         sendButton.setOnClickListener(new ChatViewClickListener(this, 0));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.handler.ChatViewHolder;
+import app.view.handler.ChatSwipeCallback;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -155,7 +155,7 @@ public class ChatViewTest {
         ChatView chat = open();
         send(chat, "hello");
         RecyclerView list = chat.findViewById(R.id.chat_list);
-        new ChatViewHolder(chat).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        new ChatSwipeCallback(chat).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         assertEquals(Arrays.asList("user:hello"), rows(chat));
         assertEquals(1, chat.chatAdapter.getItemCount());
     }

@@ -9,11 +9,11 @@ import list.ListCallback;
 /**
  * A list callback that holds the ChatView it belongs to.
  */
-public final class ChatViewHolder extends ListCallback {
+public final class ChatSwipeCallback extends ListCallback {
 
   public final ChatView chatView;
 
-  public ChatViewHolder(final ChatView chatView) {
+  public ChatSwipeCallback(final ChatView chatView) {
     super();
     this.chatView = chatView;
   }

@@ -12,7 +12,6 @@ import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import config.ChatConfig;
 import listener.DialogButtonListener;
 import model.ChatMessage;
 
@@ -113,13 +112,11 @@ public final class ChatViewClickListener implements View.OnClickListener {
         }
       case 1:
         {
-          final ChatConfig chatConfig = ChatView.bot;
           chatView.finish();
           break;
         }
       case 2:
         {
-          final ChatConfig chatConfig = ChatView.bot;
           // A result of -1 means the camera permission is denied. The request uses code 100, and
           // the video screen opens only when the permission is already granted.
           if (ContextCompat.checkSelfPermission(chatView, "android.permission.CAMERA") == -1) {
@@ -132,13 +129,11 @@ public final class ChatViewClickListener implements View.OnClickListener {
         }
       case 3:
         {
-          final ChatConfig chatConfig = ChatView.bot;
           chatView.startActivity(new Intent(chatView, CallView.class));
           break;
         }
       default:
         {
-          final ChatConfig chatConfig = ChatView.bot;
           showDialog();
           break;
         }

@@ -78,7 +78,6 @@ public final class SettingClickListener implements View.OnClickListener {
             // The context is the activity itself, so startActivity needs no new-task flag here.
             case 1:
                 // Open the info page in a browser
-                int defaultValue =SettingView.DEFAULT_VALUE;
                 final Context context = settingView;
                 context.getClass();
                 Intent faqIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/privacy"));
@@ -87,7 +86,6 @@ public final class SettingClickListener implements View.OnClickListener {
 
             case 2:
                 // Open app TnC page
-                int defaultValue2 =SettingView.DEFAULT_VALUE;
                 final Context context2 = settingView;
                 context2.getClass();
                 Intent termsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/terms"));
@@ -96,14 +94,12 @@ public final class SettingClickListener implements View.OnClickListener {
 
             case 3:
                 // Navigate back to previous screen
-                int defaultValue3 =SettingView.DEFAULT_VALUE;
                 // Finishing pops this activity, returning to whatever started it.
                 this.settingView.finish();
                 break;
 
             case 4:
                 // Start new chat activity
-                int defaultValue4 =SettingView.DEFAULT_VALUE;
                 final Context context4 = settingView;
                 context4.getClass();
                 context4.startActivity(new Intent(context4, ChatView.class));

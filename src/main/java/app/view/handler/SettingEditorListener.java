@@ -23,7 +23,6 @@ public final class SettingEditorListener implements TextView.OnEditorActionListe
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        int defaultValue = SettingView.DEFAULT_VALUE;
         final Context context = this.settingView;
         context.getClass();
         // Only the Done action with text that is not blank saves; only the ends are trimmed, so

@@ -44,7 +44,6 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
      */
     @Override
     public final void onConsentInfoUpdateFailure() {
-        int defaultValue = SplashView.DEFAULT_FLAG;
         splashView.checkPrivacy();
     }
 
@@ -142,7 +141,6 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
 
     @Override
     public final void onConsentFormLoadFailure(FormError error) {
-        int defaultValue = SplashView.DEFAULT_FLAG;
         splashView.checkPrivacy();
     }
 }

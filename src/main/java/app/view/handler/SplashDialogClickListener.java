@@ -28,7 +28,6 @@ public final class SplashDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int defaultValue = SplashView.DEFAULT_FLAG;
                 Dialog privacyDialog = splashView.privacyDialog;
                 // The dialog may already be gone if the activity was recreated, hence the null and
                 // showing checks.
@@ -45,7 +44,6 @@ public final class SplashDialogClickListener implements View.OnClickListener {
                 splashView.startDownload();
                 break;
             default:
-                int defaultValue2 = SplashView.DEFAULT_FLAG;
                 Dialog alternateDialog = splashView.alternateDialog;
                 if (alternateDialog != null && alternateDialog.isShowing()) {
                     splashView.alternateDialog.dismiss();

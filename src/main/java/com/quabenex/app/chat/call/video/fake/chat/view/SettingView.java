@@ -20,8 +20,6 @@ import sorg.hallowen.alien.video.call.chat.R;
  * actions are SettingClickListener's.
  */
 public class SettingView extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     public View gdprGreenButton;
     public View gdprRedButton;
     public ConsentInformation consentInformation;

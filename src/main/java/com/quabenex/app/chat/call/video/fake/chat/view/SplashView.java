@@ -45,7 +45,6 @@ import request.DownloadRequest;
 import interceptor.DownloadInterceptor;
 
 public class SplashView extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public ConsentInformation consentInformation;
     public AdController progressDialog;
     public PrivacyDialog privacyDialog;

@@ -28,7 +28,7 @@ public final class UiTask implements Runnable {
     public final void run() {
         switch (action) {
             case 4:
-                SQLiteDatabase database = (SQLiteDatabase) chatView.dbHelper.database;
+                SQLiteDatabase database = chatView.dbHelper.database;
                 database.delete("message_data", null, null);
                 ContentAdapter adapter = chatView.chatAdapter;
                 Cursor cursor = database.query("message_data", null, null, null, null, null, "_id DESC");

@@ -2,7 +2,6 @@ package app.view.handler;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import app.chat.ContentAdapter;
 
@@ -83,13 +82,13 @@ public final class ChatMessageTask implements Runnable {
         values.put("message", chatMessage.text);
         values.put("timestamp", chatMessage.timestamp);
 
-        ((SQLiteDatabase) dbHelper.database).insert("message_data", null, values);
+        dbHelper.database.insert("message_data", null, values);
 
         final ContentAdapter adapter = chatView.chatAdapter;
         // The list is re-queried newest first by _id, and the adapter is notified only when a
         // cursor came back.
         final Cursor cursor =
-            ((SQLiteDatabase) chatView.dbHelper.database)
+            chatView.dbHelper.database
                 .query("message_data", null, null, null, null, null, "_id DESC");
         if (cursor != null) {
           cursor.moveToFirst();

@@ -1,7 +1,6 @@
 package app.view.handler;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import app.chat.ContentAdapter;
 
@@ -24,11 +23,11 @@ public final class DeleteMessageTask implements Runnable {
   @Override
   public final void run() {
 
-    ((SQLiteDatabase) chatView.dbHelper.database).delete("message_data", "_id=" + messageId, null);
+    chatView.dbHelper.database.delete("message_data", "_id=" + messageId, null);
 
     final ContentAdapter adapter = chatView.chatAdapter;
     final Cursor cursor =
-        ((SQLiteDatabase) chatView.dbHelper.database)
+        chatView.dbHelper.database
             .query("message_data", null, null, null, null, null, "_id DESC");
     if (cursor != null) {
       cursor.moveToFirst();

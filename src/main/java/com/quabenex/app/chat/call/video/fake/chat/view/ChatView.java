@@ -2,7 +2,6 @@ package com.quabenex.app.chat.call.video.fake.chat.view;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,7 +73,7 @@ public class ChatView extends BaseActivity {
         RecyclerView chatList = findViewById(R.id.chat_list);
         chatList.setLayoutManager(new LinearLayoutManager(this));
         chatAdapter = new ContentAdapter(this);
-        chatAdapter.data = ((SQLiteDatabase) dbHelper.database)
+        chatAdapter.data = dbHelper.database
                 .query("message_data", null, null, null, null, null, "_id DESC");
         chatList.setAdapter(chatAdapter);
         // A row swiped away is deleted from the database.

@@ -36,7 +36,7 @@ public class SettingView extends BaseActivity {
         boolean stored = consentInformation.getConsentStatus() != 0;
         gdprGreenButton.setVisibility(stored ? View.VISIBLE : View.GONE);
         gdprRedButton.setVisibility(stored ? View.GONE : View.VISIBLE);
-        nameInput = (EditText) findViewById(R.id.name_input);
+        nameInput = findViewById(R.id.name_input);
         nameInput.setOnEditorActionListener(new SettingEditorListener(this));
 
         findViewById(R.id.setting_consent).setOnClickListener(new SettingClickListener(this, 0));

@@ -93,15 +93,15 @@ public class WallActivity extends BaseActivity {
 
         this.imageKey = getIntent().getStringExtra("image_key");
 
-        this.setWallpaperButton = (FloatingActionButton) this.findViewById(R.id.btn_set_wallpapers);
-        this.shareAppButton = (FloatingActionButton) findViewById(R.id.btn_share_app);
+        this.setWallpaperButton = this.findViewById(R.id.btn_set_wallpapers);
+        this.shareAppButton = findViewById(R.id.btn_share_app);
         // Each button shows and hides its word with itself (the fab library's label tag).
         setWallpaperButton.setTag(com.github.clans.fab.R.id.fab_label, findViewById(R.id.label_set_wallpapers));
         shareAppButton.setTag(com.github.clans.fab.R.id.fab_label, findViewById(R.id.label_share_app));
 
         this.setWallpaperButton.setVisibility(View.GONE);
         this.shareAppButton.setVisibility(View.GONE);
-        wallpaperImage = (TouchImageView) this.findViewById(R.id.image);
+        wallpaperImage = this.findViewById(R.id.image);
         if (progressDialog == null) {
             AdController adcontroller = new AdController(this);
             adcontroller.init();

@@ -80,8 +80,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Open the info page in a browser
                 final Context context = settingView;
                 context.getClass();
-                Intent faqIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/privacy"));
-                context.startActivity(faqIntent);
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/privacy"));
+                context.startActivity(privacyIntent);
                 break;
 
             case 2:

@@ -29,10 +29,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Object data;
     public final Context context;
     public final int mode;
-    public ContentAdapter(BaseActivity fragment, List list) {
+    public ContentAdapter(BaseActivity activity, List list) {
         this.mode = 0;
         this.data = list;
-        this.context = fragment;
+        this.context = activity;
         // The list passed in is shuffled in place, so the caller's order changes too.
         Collections.shuffle(list);
     }
@@ -76,15 +76,15 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 AppCardViewHolder cardHolder = (AppCardViewHolder) holder;
                 // The adapter position is used rather than the position argument, and is also
                 // captured in both click listeners.
-                int count = cardHolder.getAdapterPosition();
+                int adapterPosition = cardHolder.getAdapterPosition();
                 ImageRequest request = ImageLoader.get().load(
-                        "https://play-lh.googleusercontent.com/" + ((AppInfo) ((List) this.data).get(count)).iconPath);
+                        "https://play-lh.googleusercontent.com/" + ((AppInfo) ((List) this.data).get(adapterPosition)).iconPath);
                 request.placeholderId = R.drawable.splh;
                 request.into(cardHolder.icon);
-                View.OnClickListener clickListener = new AppCardClickListener(this, count, 0);
+                View.OnClickListener clickListener = new AppCardClickListener(this, adapterPosition, 0);
                 cardHolder.icon.setOnClickListener(clickListener);
                 // Set up the OnClickListener for the install button
-                clickListener = new AppCardClickListener(this, count, 1);
+                clickListener = new AppCardClickListener(this, adapterPosition, 1);
                 cardHolder.installButton.setOnClickListener(clickListener);
                 return;
 

@@ -2,6 +2,7 @@ package app.view.handler;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.view.View;
 
 import app.chat.ContentAdapter;
 
@@ -41,7 +42,7 @@ public final class ChatMessageTask implements Runnable {
             }
           }
 
-          chatView.botWritingView.setVisibility(8);
+          chatView.botWritingView.setVisibility(View.GONE);
           // Storing the message is handed to a second task with action 1, which takes the default
           // branch.
           chatView.runOnUiThread(new ChatMessageTask(chatView, message, 1));

@@ -1,8 +1,11 @@
 package app.view.handler;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.chat.ActionClickListener;
 
@@ -117,9 +120,9 @@ public final class ChatViewClickListener implements View.OnClickListener {
         }
       case 2:
         {
-          // A result of -1 means the camera permission is denied. The request uses code 100, and
+          // The request uses code 100, and
           // the video screen opens only when the permission is already granted.
-          if (ContextCompat.checkSelfPermission(chatView, "android.permission.CAMERA") == -1) {
+          if (ContextCompat.checkSelfPermission(chatView, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(
                 chatView, new String[] {"android.permission.CAMERA"}, 100);
           } else {
@@ -141,13 +144,13 @@ public final class ChatViewClickListener implements View.OnClickListener {
   }
 
   /**
-   * The confirm dialog fills the screen on a transparent background (-1 by -1 layout, colour 0),
+   * The confirm dialog fills the screen on a transparent background,
    * and its confirm button is handed to ActionClickListener with action 1.
    */
   private void showDialog() {
     final app.dialog2.ChatMessage dialog = new app.dialog2.ChatMessage(this.chatView);
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-    dialog.getWindow().setLayout(-1, -1);
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     dialog.show();
     dialog.noButton.setOnClickListener(new DialogButtonListener(4, dialog));
     dialog.yesButton.setOnClickListener(new ActionClickListener(this.chatView, 1, dialog));

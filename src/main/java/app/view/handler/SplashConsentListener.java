@@ -1,8 +1,10 @@
 package app.view.handler;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -107,10 +109,10 @@ public final class SplashConsentListener implements OnConsentInfoUpdateSuccessLi
                 if (window == null) {
                     formError = new FormErrorBuilder("Activity with null windows is passed in.", 3);
                 } else {
-                    // Layout -1 is match-parent in both directions and the transparent background
+                    // The match-parent layout in both directions and the transparent background
                     // lets the form draw the whole screen.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     consentForm.dismissedListener.set(splashViewHolder);
                     dialog.show();

@@ -2,7 +2,7 @@ package app.view.handler;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 
 import app.chat.ContentAdapter;
 
@@ -42,7 +42,7 @@ public final class ChatMessageTask implements Runnable {
             }
           }
 
-          chatView.botWritingView.setVisibility(8);
+          chatView.botWritingView.setVisibility(View.GONE);
           // Storing the message is handed to a second task with action 1, which takes the default
           // branch.
           chatView.runOnUiThread(new ChatMessageTask(chatView, message, 1));
@@ -54,19 +54,19 @@ public final class ChatMessageTask implements Runnable {
             new ChatViewClickListener(chatView, 4).onClick(null);
           }
 
-          // appCompatHelper.showAndLoadNext() runs at counts 7, 14, 21 and 28. Otherwise show() runs
+          // interstitialPresenter.showAndLoadNext() runs at counts 7, 14, 21 and 28. Otherwise show() runs
           // at 8, 16 and 24, because 0 and any count above 30 are excluded. At 56 neither runs.
           if (chatView.messageCount % 7 == 0
               && chatView.messageCount != 0
               && chatView.messageCount <= 30) {
 
-            if (chatView.appCompatHelper != null) {
-              chatView.appCompatHelper.showAndLoadNext();
+            if (chatView.interstitialPresenter != null) {
+              chatView.interstitialPresenter.showAndLoadNext();
             }
           } else if (chatView.messageCount % 8 == 0
               && chatView.messageCount != 0
               && chatView.messageCount <= 30) {
-            chatView.appCompatHelper.show();
+            chatView.interstitialPresenter.show();
           }
 
           // The count goes up only after the checks above, so those checks see the count from
@@ -83,13 +83,13 @@ public final class ChatMessageTask implements Runnable {
         values.put("message", chatMessage.text);
         values.put("timestamp", chatMessage.timestamp);
 
-        ((SQLiteDatabase) dbHelper.database).insert("message_data", null, values);
+        dbHelper.database.insert("message_data", null, values);
 
         final ContentAdapter adapter = chatView.chatAdapter;
         // The list is re-queried newest first by _id, and the adapter is notified only when a
         // cursor came back.
         final Cursor cursor =
-            ((SQLiteDatabase) chatView.dbHelper.database)
+            chatView.dbHelper.database
                 .query("message_data", null, null, null, null, null, "_id DESC");
         if (cursor != null) {
           cursor.moveToFirst();

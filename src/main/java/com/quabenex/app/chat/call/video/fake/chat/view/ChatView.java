@@ -2,7 +2,6 @@ package com.quabenex.app.chat.call.video.fake.chat.view;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ContentAdapter;
 import app.view.handler.ChatMessageTask;
 import app.view.handler.ChatViewClickListener;
-import app.view.handler.ChatViewHolder;
+import app.view.handler.ChatSwipeCallback;
 import app.view.handler.TouchFeedbackListener;
 
 import base.BaseActivity;
@@ -51,7 +50,7 @@ public class ChatView extends BaseActivity {
     public View botWritingView;
     public MediaPlayer sendSound;
     public int messageCount;
-    public InterstitialPresenter appCompatHelper;
+    public InterstitialPresenter interstitialPresenter;
     public MessageDatabase dbHelper;
     public ContentAdapter chatAdapter;
 
@@ -74,11 +73,11 @@ public class ChatView extends BaseActivity {
         RecyclerView chatList = findViewById(R.id.chat_list);
         chatList.setLayoutManager(new LinearLayoutManager(this));
         chatAdapter = new ContentAdapter(this);
-        chatAdapter.data = ((SQLiteDatabase) dbHelper.database)
+        chatAdapter.data = dbHelper.database
                 .query("message_data", null, null, null, null, null, "_id DESC");
         chatList.setAdapter(chatAdapter);
         // A row swiped away is deleted from the database.
-        new ItemTouchHelper(new ChatViewHolder(this)).attachToRecyclerView(chatList);
+        new ItemTouchHelper(new ChatSwipeCallback(this)).attachToRecyclerView(chatList);
 
         View sendButton = findViewById(R.id.btn_send);
         sendButton.setOnClickListener(new ChatViewClickListener(this, 0));
@@ -88,23 +87,23 @@ public class ChatView extends BaseActivity {
         findViewById(R.id.btn_call).setOnClickListener(new ChatViewClickListener(this, 3));
         findViewById(R.id.btn_delete_all).setOnClickListener(new ChatViewClickListener(this, 4));
 
-        appCompatHelper = new InterstitialPresenter(this, null);
+        interstitialPresenter = new InterstitialPresenter(this, null);
         // Ad unit id and "more apps" list from the data file, as on the other screens.
         JSONObject data = GameView.readData(this);
         List<String> network = Arrays.asList(data.optString("network").split(","));
         if (network.contains("admob")) {
-            appCompatHelper.adUnitId = data.optString("admob_intersial", null);
+            interstitialPresenter.adUnitId = data.optString("admob_intersial", null);
         }
         if (network.contains("apps") && data.has("json_apps_ads")) {
-            appCompatHelper.appAds = new ArrayList();
+            interstitialPresenter.appAds = new ArrayList();
             for (String app : data.optString("json_apps_ads").split(",,")) {
                 String[] parts = app.split(",");
                 if (parts.length > 1) {
-                    appCompatHelper.appAds.add(new AppInfo(parts[1].replaceAll("\\s+", ""), parts[0].replaceAll("\\s+", "")));
+                    interstitialPresenter.appAds.add(new AppInfo(parts[1].replaceAll("\\s+", ""), parts[0].replaceAll("\\s+", "")));
                 }
             }
         }
-        appCompatHelper.load();
+        interstitialPresenter.load();
     }
 
     /** Shows the typing view, then after a pause ChatMessageTask action 0 posts the bot's reply. */

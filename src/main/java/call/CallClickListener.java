@@ -48,7 +48,7 @@ public final class CallClickListener implements View.OnClickListener, MediaPlaye
                 callView.hideView(callView.answerButton);
                 callView.hideView(callView.declineButton);
                 callView.hideView(callView.rootLayout);
-                showView(callView.keypadButton);
+                showView(callView.endCallButton);
                 callView.audioHolder.player.setOnCompletionListener(new CallClickListener(callView, 1));
                 callView.audioHolder.player.start();
                 // The status text counts the call time while the audio plays.
@@ -69,10 +69,10 @@ public final class CallClickListener implements View.OnClickListener, MediaPlaye
                 }
                 callView.hideView(callView.answerButton);
                 callView.hideView(callView.declineButton);
-                callView.hideView(callView.keypadButton);
+                callView.hideView(callView.endCallButton);
                 showView(callView.rootLayout);
-                showView(callView.muteButton);
-                showView(callView.speakerButton);
+                showView(callView.closeCallButton);
+                showView(callView.callAgainButton);
                 callView.statusText.setText(R.string.restart_call_on_messenger);
                 if (callView.adView != null) {
                     callView.adView.showAndLoadNext();
@@ -87,9 +87,9 @@ public final class CallClickListener implements View.OnClickListener, MediaPlaye
                 showView(callView.rootLayout);
                 showView(callView.answerButton);
                 showView(callView.declineButton);
-                callView.hideView(callView.keypadButton);
-                callView.hideView(callView.muteButton);
-                callView.hideView(callView.speakerButton);
+                callView.hideView(callView.endCallButton);
+                callView.hideView(callView.closeCallButton);
+                callView.hideView(callView.callAgainButton);
                 callView.statusText.setText(R.string.incoming_audio_call);
                 callView.startRinging();
                 if (callView.adView != null) {

@@ -83,10 +83,10 @@ public final class VideoViewTask implements Runnable {
                     // Every view must be looked up before any hide, show or listener call below,
                     // since those calls use these fields.
                     videoView.bottomPanel = videoView.findViewById(R.id.layout_adView);
-                    videoView.declineButton = videoView.findViewById(R.id.accept_incoming_video);
-                    videoView.answerButton = videoView.findViewById(R.id.end_incoming_video);
-                    videoView.muteButton = videoView.findViewById(R.id.cancel_re_call_video);
-                    videoView.speakerButton = videoView.findViewById(R.id.rcall_video);
+                    videoView.answerButton = videoView.findViewById(R.id.accept_incoming_video);
+                    videoView.declineButton = videoView.findViewById(R.id.end_incoming_video);
+                    videoView.closeCallButton = videoView.findViewById(R.id.cancel_re_call_video);
+                    videoView.callAgainButton = videoView.findViewById(R.id.rcall_video);
                     videoView.endCallButton = videoView.findViewById(R.id.end_call_video);
                     videoView.avatarView = videoView.findViewById(R.id.image_caracter_video);
                     videoView.nameLabel = videoView.findViewById(R.id.name_caracter_video);
@@ -100,8 +100,8 @@ public final class VideoViewTask implements Runnable {
                     videoView.restartPanel = videoView.findViewById(R.id.blur_view_video);
                     // All call views start hidden; action 1, posted below, then shows the
                     // incoming-call set.
-                    videoView.hideView(videoView.declineButton);
                     videoView.hideView(videoView.answerButton);
+                    videoView.hideView(videoView.declineButton);
                     videoView.hideView(videoView.avatarView);
                     videoView.hideView(videoView.nameLabel);
                     videoView.hideView(videoView.statusLabel);
@@ -111,14 +111,14 @@ public final class VideoViewTask implements Runnable {
                     videoView.hideView(videoView.videoContainer);
                     videoView.hideView(videoView.videoPlayer);
                     videoView.hideView(videoView.remoteVideoContainer);
-                    videoView.hideView(videoView.muteButton);
-                    videoView.hideView(videoView.speakerButton);
+                    videoView.hideView(videoView.closeCallButton);
+                    videoView.hideView(videoView.callAgainButton);
                     // Button indexes map to VideoViewClickListener actions; the same index means
                     // the same action there.
-                    videoView.declineButton.setOnClickListener(new VideoViewClickListener(videoView, 0));
-                    videoView.answerButton.setOnClickListener(new VideoViewClickListener(videoView, 1));
-                    videoView.muteButton.setOnClickListener(new VideoViewClickListener(videoView, 2));
-                    videoView.speakerButton.setOnClickListener(new VideoViewClickListener(videoView, 3));
+                    videoView.answerButton.setOnClickListener(new VideoViewClickListener(videoView, 0));
+                    videoView.declineButton.setOnClickListener(new VideoViewClickListener(videoView, 1));
+                    videoView.closeCallButton.setOnClickListener(new VideoViewClickListener(videoView, 2));
+                    videoView.callAgainButton.setOnClickListener(new VideoViewClickListener(videoView, 3));
                     videoView.endCallButton.setOnClickListener(new VideoViewClickListener(videoView, 4));
                     // From API 30 the usable size is the window bounds minus system-bar insets: a
                     // 1080x2400 window with 63 top and 126 bottom insets gives 1080x2211.
@@ -130,20 +130,20 @@ public final class VideoViewTask implements Runnable {
                         int insetL = insets.left;
                         int insetR = insets.right;
                         int width = bounds.width() - insetL - insetR;
-                        // Despite their names, these two fields hold the width and height in
+                        // These two fields hold the usable width and height in
                         // pixels; action 2 sizes the video surface with them.
-                        videoView.vibrateDurationMs = width;
+                        videoView.screenWidth = width;
                         int insetT2 = insets.top;
                         int insetB2= insets.bottom;
-                        videoView.ringDurationMs = bounds.height() - insetT2 - insetB2;
+                        videoView.screenHeight = bounds.height() - insetT2 - insetB2;
 
                     } else {
                         // Before API 30, the display metrics give the full size without
                         // subtracting bars.
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         videoView.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                        videoView.vibrateDurationMs = displayMetrics.widthPixels;
-                        videoView.ringDurationMs = displayMetrics.heightPixels;
+                        videoView.screenWidth = displayMetrics.widthPixels;
+                        videoView.screenHeight = displayMetrics.heightPixels;
                     }
 
                     // The interstitial presenter and banner are only created once per activity, so
@@ -204,8 +204,8 @@ public final class VideoViewTask implements Runnable {
                 // Display incoming call screen with accept/decline options
                 this.videoView.callEnded = false;
                 this.videoView.callState = 1;
-                videoView.showView(this.videoView.declineButton);
                 videoView.showView(this.videoView.answerButton);
+                videoView.showView(this.videoView.declineButton);
                 videoView.showView(this.videoView.avatarView);
                 videoView.showView(this.videoView.nameLabel);
                 videoView.showView(this.videoView.statusLabel);
@@ -222,8 +222,8 @@ public final class VideoViewTask implements Runnable {
                 videoView.hideView(this.videoView.videoPlayer);
                 videoView.hideView(this.videoView.remoteVideoContainer);
                 this.videoView.remoteVideoContainer.removeAllViews();
-                videoView.hideView(this.videoView.muteButton);
-                videoView.hideView(this.videoView.speakerButton);
+                videoView.hideView(this.videoView.closeCallButton);
+                videoView.hideView(this.videoView.callAgainButton);
                 this.videoView.startRinging();
                 // Start the camera preview
                 if (this.videoView.cameraPreview != null) {
@@ -245,8 +245,8 @@ public final class VideoViewTask implements Runnable {
                 this.videoView.callEnded = true;
                 this.videoView.callState = 2;
                 this.videoView.stopRinging();
-                videoView.hideView(this.videoView.declineButton);
                 videoView.hideView(this.videoView.answerButton);
+                videoView.hideView(this.videoView.declineButton);
                 videoView.hideView(this.videoView.avatarView);
                 videoView.hideView(this.videoView.nameLabel);
                 videoView.hideView(this.videoView.statusLabel);
@@ -258,8 +258,8 @@ public final class VideoViewTask implements Runnable {
                 videoView.showView(this.videoView.videoPlayer);
                 videoView.showView(this.videoView.remoteVideoContainer);
                 this.videoView.remoteVideoContainer.removeAllViews();
-                videoView.hideView(this.videoView.muteButton);
-                videoView.hideView(this.videoView.speakerButton);
+                videoView.hideView(this.videoView.closeCallButton);
+                videoView.hideView(this.videoView.callAgainButton);
                 // Playback starts only when not already playing and a file exists, so repeated
                 // calls don't restart the video.
                 if (this.videoView.videoPlayer != null && !this.videoView.videoPlayer.isPlaying() && this.videoView.cachedVideoFile != null) {
@@ -267,9 +267,9 @@ public final class VideoViewTask implements Runnable {
                     VideoViewCustom videoViewCustom = this.videoView.videoPlayer;
                     // The surface is fixed to the measured window size so the video fills the
                     // screen.
-                    videoViewCustom.videoHeight = this.videoView.ringDurationMs;
-                    videoViewCustom.videoWidth = this.videoView.vibrateDurationMs;
-                    videoViewCustom.getHolder().setFixedSize(this.videoView.vibrateDurationMs, this.videoView.ringDurationMs);
+                    videoViewCustom.videoHeight = this.videoView.screenHeight;
+                    videoViewCustom.videoWidth = this.videoView.screenWidth;
+                    videoViewCustom.getHolder().setFixedSize(this.videoView.screenWidth, this.videoView.screenHeight);
                     this.videoView.videoPlayer.start();
                     this.videoView.videoPlayer.setOnCompletionListener(new VideoCompletionListener(videoView));
                 }

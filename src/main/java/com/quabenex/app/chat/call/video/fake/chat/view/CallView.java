@@ -54,11 +54,11 @@ public class CallView extends BaseActivity {
 	public CallPlayer callPlayer;
 	public TextView statusText;
 	public int savedVolume;
-	public CircleButton muteButton;
-	public CircleButton speakerButton;
+	public CircleButton closeCallButton;
+	public CircleButton callAgainButton;
 	public CircleButton answerButton;
 	public CircleButton declineButton;
-	public CircleButton keypadButton;
+	public CircleButton endCallButton;
 	public AdController loadingDialog;
 	/**
 	 * Wait 0 ms, vibrate 100 ms, pause 1000 ms; the pre-O call repeats it from index 0.

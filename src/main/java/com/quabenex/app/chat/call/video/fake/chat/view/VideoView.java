@@ -53,8 +53,8 @@ public class VideoView extends BaseActivity {
     public int playVibrateDurationMs = 400;
     public static final int DEFAULT_FLAG = 0;
     // Usable screen width and height in pixels (VideoViewTask sizes the video with them).
-    public int vibrateDurationMs;
-    public int ringDurationMs;
+    public int screenWidth;
+    public int screenHeight;
 
     public InterstitialPresenter adCallback;
     public File cachedVideoFile;
@@ -63,10 +63,10 @@ public class VideoView extends BaseActivity {
     public AudioManager audioManager;
     public String admobBannerId;
     public String admobInterstitialId;
-    public CircleButton answerButton;
     public CircleButton declineButton;
-    public CircleButton muteButton;
-    public CircleButton speakerButton;
+    public CircleButton answerButton;
+    public CircleButton closeCallButton;
+    public CircleButton callAgainButton;
     public CircleButton endCallButton;
     public CircleImageView avatarView;
     public AdController progressDialog;
@@ -325,16 +325,16 @@ public class VideoView extends BaseActivity {
         callState = 3;
         stopRinging();
 
-        hideView(answerButton);
         hideView(declineButton);
+        hideView(answerButton);
         hideView(endCallButton);
         hideView(videoContainer);
         hideView(videoPlayer);
-        hideView(answerButton);
+        hideView(declineButton);
         hideView(remoteVideoContainer);
         remoteVideoContainer.removeAllViews();
-        showView(muteButton);
-        showView(speakerButton);
+        showView(closeCallButton);
+        showView(callAgainButton);
         showView(avatarView);
         showView(nameLabel);
         showView(statusLabel);

@@ -129,7 +129,7 @@ public class CallViewTest {
         view.answerButton.performClick();
         view.onBackPressed();
         assertFalse(view.isFinishing());
-        view.keypadButton.performClick();
+        view.endCallButton.performClick();
         view.onBackPressed();
         assertTrue(view.isFinishing());
     }
@@ -152,14 +152,14 @@ public class CallViewTest {
     public void audioEndShowsRestartPanelWhoseButtonsRingAgainOrClose() {
         view.answerButton.performClick();
         ShadowLooper.idleMainLooper(6000, TimeUnit.MILLISECONDS);
-        assertEquals(View.VISIBLE, view.speakerButton.getVisibility());
-        assertEquals(View.VISIBLE, view.muteButton.getVisibility());
+        assertEquals(View.VISIBLE, view.callAgainButton.getVisibility());
+        assertEquals(View.VISIBLE, view.closeCallButton.getVisibility());
         assertNull(view.audioHolder);
-        view.speakerButton.performClick();
+        view.callAgainButton.performClick();
         assertTrue(ringing());
         view.declineButton.performClick();
         assertFalse(ringing());
-        view.muteButton.performClick();
+        view.closeCallButton.performClick();
         assertTrue(view.isFinishing());
     }
 }

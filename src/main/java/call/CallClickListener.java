@@ -47,13 +47,13 @@ public final class CallClickListener implements View.OnClickListener, MediaPlaye
                 callView.backDisabled = true;
                 callView.hideView(callView.answerButton);
                 callView.hideView(callView.declineButton);
-                callView.hideView(callView.rootLayout);
+                callView.hideView(callView.dimOverlay);
                 showView(callView.endCallButton);
                 callView.audioHolder.player.setOnCompletionListener(new CallClickListener(callView, 1));
                 callView.audioHolder.player.start();
                 // The status text counts the call time while the audio plays.
-                callView.callPlayer = new CallPlayer(callView);
-                callView.uiHandler.post(callView.callPlayer);
+                callView.callTimer = new CallTimer(callView);
+                callView.uiHandler.post(callView.callTimer);
                 break;
             case 1:
                 callView.callMode = 3;
@@ -63,19 +63,19 @@ public final class CallClickListener implements View.OnClickListener, MediaPlaye
                     callView.audioHolder.player.release();
                     callView.audioHolder = null;
                 }
-                if (callView.callPlayer != null) {
-                    callView.uiHandler.removeCallbacks(callView.callPlayer);
-                    callView.callPlayer = null;
+                if (callView.callTimer != null) {
+                    callView.uiHandler.removeCallbacks(callView.callTimer);
+                    callView.callTimer = null;
                 }
                 callView.hideView(callView.answerButton);
                 callView.hideView(callView.declineButton);
                 callView.hideView(callView.endCallButton);
-                showView(callView.rootLayout);
+                showView(callView.dimOverlay);
                 showView(callView.closeCallButton);
                 showView(callView.callAgainButton);
                 callView.statusText.setText(R.string.restart_call_on_messenger);
-                if (callView.adView != null) {
-                    callView.adView.showAndLoadNext();
+                if (callView.interstitialPresenter != null) {
+                    callView.interstitialPresenter.showAndLoadNext();
                 }
                 break;
             case 2:
@@ -84,7 +84,7 @@ public final class CallClickListener implements View.OnClickListener, MediaPlaye
             default:
                 callView.callMode = 1;
                 callView.backDisabled = false;
-                showView(callView.rootLayout);
+                showView(callView.dimOverlay);
                 showView(callView.answerButton);
                 showView(callView.declineButton);
                 callView.hideView(callView.endCallButton);
@@ -92,8 +92,8 @@ public final class CallClickListener implements View.OnClickListener, MediaPlaye
                 callView.hideView(callView.callAgainButton);
                 callView.statusText.setText(R.string.incoming_audio_call);
                 callView.startRinging();
-                if (callView.adView != null) {
-                    callView.adView.show();
+                if (callView.interstitialPresenter != null) {
+                    callView.interstitialPresenter.show();
                 }
                 break;
         }

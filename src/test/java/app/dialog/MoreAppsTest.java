@@ -75,7 +75,7 @@ public class MoreAppsTest {
 
     static VideoView launchVideo() {
         VideoView v = Robolectric.buildActivity(VideoView.class).setup().get();
-        Await.until(() -> v.adCallback != null);
+        Await.until(() -> v.interstitialPresenter != null);
         return v;
     }
 

@@ -82,7 +82,7 @@ public final class VideoViewTask implements Runnable {
                 if (fileExists) {
                     // Every view must be looked up before any hide, show or listener call below,
                     // since those calls use these fields.
-                    videoView.bottomPanel = videoView.findViewById(R.id.layout_adView);
+                    videoView.bannerContainer = videoView.findViewById(R.id.layout_adView);
                     videoView.answerButton = videoView.findViewById(R.id.accept_incoming_video);
                     videoView.declineButton = videoView.findViewById(R.id.end_incoming_video);
                     videoView.closeCallButton = videoView.findViewById(R.id.cancel_re_call_video);
@@ -94,10 +94,10 @@ public final class VideoViewTask implements Runnable {
                     videoView.nameLabel.setText(name);
                     videoView.statusLabel = videoView.findViewById(R.id.message_calling_video);
                     videoView.fullCameraContainer = videoView.findViewById(R.id.frame_surface_cam_full);
-                    videoView.remoteVideoContainer = videoView.findViewById(R.id.frame_surface_cam);
+                    videoView.smallCameraContainer = videoView.findViewById(R.id.frame_surface_cam);
                     videoView.videoContainer = videoView.findViewById(R.id.frame_video_play);
                     videoView.videoPlayer = videoView.findViewById(R.id.video_play);
-                    videoView.restartPanel = videoView.findViewById(R.id.blur_view_video);
+                    videoView.dimOverlay = videoView.findViewById(R.id.blur_view_video);
                     // All call views start hidden; action 1, posted below, then shows the
                     // incoming-call set.
                     videoView.hideView(videoView.answerButton);
@@ -105,12 +105,12 @@ public final class VideoViewTask implements Runnable {
                     videoView.hideView(videoView.avatarView);
                     videoView.hideView(videoView.nameLabel);
                     videoView.hideView(videoView.statusLabel);
-                    videoView.hideView(videoView.restartPanel);
+                    videoView.hideView(videoView.dimOverlay);
                     videoView.hideView(videoView.fullCameraContainer);
                     videoView.hideView(videoView.endCallButton);
                     videoView.hideView(videoView.videoContainer);
                     videoView.hideView(videoView.videoPlayer);
-                    videoView.hideView(videoView.remoteVideoContainer);
+                    videoView.hideView(videoView.smallCameraContainer);
                     videoView.hideView(videoView.closeCallButton);
                     videoView.hideView(videoView.callAgainButton);
                     // Button indexes map to VideoViewClickListener actions; the same index means
@@ -148,9 +148,9 @@ public final class VideoViewTask implements Runnable {
 
                     // The interstitial presenter and banner are only created once per activity, so
                     // repeated setup keeps the existing ones.
-                    if (videoView.adCallback == null) {
+                    if (videoView.interstitialPresenter == null) {
                         InterstitialPresenter adPresenter = new InterstitialPresenter(videoView, videoView.progressDialog);
-                        videoView.adCallback = adPresenter;
+                        videoView.interstitialPresenter = adPresenter;
                         adPresenter.adUnitId = videoView.admobInterstitialId;
                         adPresenter.appAds = videoView.appAdList;
                         adPresenter.load();
@@ -158,7 +158,7 @@ public final class VideoViewTask implements Runnable {
 
                     if (videoView.adHandler == null) {
                         // Initialize banner ad handler
-                        BannerAdLoader bannerAdLoader = new BannerAdLoader(videoView, videoView.bottomPanel);
+                        BannerAdLoader bannerAdLoader = new BannerAdLoader(videoView, videoView.bannerContainer);
                         videoView.adHandler = bannerAdLoader;
                         bannerAdLoader.adUnitId = videoView.admobBannerId;
                         bannerAdLoader.loadAd();
@@ -182,7 +182,7 @@ public final class VideoViewTask implements Runnable {
                               }
 
                         if (hasCamera) {
-                            videoView.cameraPreview = new CameraController(videoView, videoView.fullCameraContainer, videoView.remoteVideoContainer);
+                            videoView.cameraPreview = new CameraController(videoView, videoView.fullCameraContainer, videoView.smallCameraContainer);
                         }
                     }
 
@@ -212,7 +212,7 @@ public final class VideoViewTask implements Runnable {
                 // Set incoming call status text
                 String callText = videoView.getResources().getString(R.string.incoming_call);
                 this.videoView.statusLabel.setText(callText);
-                videoView.showView(this.videoView.restartPanel);
+                videoView.showView(this.videoView.dimOverlay);
                 videoView.showView(this.videoView.fullCameraContainer);
                 // The camera containers are emptied before the preview starts so no old
                 // TextureView stays attached.
@@ -220,8 +220,8 @@ public final class VideoViewTask implements Runnable {
                 videoView.hideView(this.videoView.endCallButton);
                 videoView.hideView(this.videoView.videoContainer);
                 videoView.hideView(this.videoView.videoPlayer);
-                videoView.hideView(this.videoView.remoteVideoContainer);
-                this.videoView.remoteVideoContainer.removeAllViews();
+                videoView.hideView(this.videoView.smallCameraContainer);
+                this.videoView.smallCameraContainer.removeAllViews();
                 videoView.hideView(this.videoView.closeCallButton);
                 videoView.hideView(this.videoView.callAgainButton);
                 this.videoView.startRinging();
@@ -231,13 +231,13 @@ public final class VideoViewTask implements Runnable {
                     cameraPreviewHelper.startPreview();
                 }
                 // Trigger the ad presenter
-                if (this.videoView.adCallback != null) {
-                    InterstitialPresenter adPresenter = this.videoView.adCallback;
+                if (this.videoView.interstitialPresenter != null) {
+                    InterstitialPresenter adPresenter = this.videoView.interstitialPresenter;
                     adPresenter.show();
                 }
                 // Show bottom panel
-                if (this.videoView.bottomPanel.getVisibility() == View.GONE) {
-                    this.videoView.bottomPanel.setVisibility(View.VISIBLE);
+                if (this.videoView.bannerContainer.getVisibility() == View.GONE) {
+                    this.videoView.bannerContainer.setVisibility(View.VISIBLE);
                 }
                 return;
             case 2:
@@ -250,14 +250,14 @@ public final class VideoViewTask implements Runnable {
                 videoView.hideView(this.videoView.avatarView);
                 videoView.hideView(this.videoView.nameLabel);
                 videoView.hideView(this.videoView.statusLabel);
-                videoView.hideView(this.videoView.restartPanel);
+                videoView.hideView(this.videoView.dimOverlay);
                 videoView.hideView(this.videoView.fullCameraContainer);
                 this.videoView.fullCameraContainer.removeAllViews();
                 videoView.showView(this.videoView.endCallButton);
                 videoView.showView(this.videoView.videoContainer);
                 videoView.showView(this.videoView.videoPlayer);
-                videoView.showView(this.videoView.remoteVideoContainer);
-                this.videoView.remoteVideoContainer.removeAllViews();
+                videoView.showView(this.videoView.smallCameraContainer);
+                this.videoView.smallCameraContainer.removeAllViews();
                 videoView.hideView(this.videoView.closeCallButton);
                 videoView.hideView(this.videoView.callAgainButton);
                 // Playback starts only when not already playing and a file exists, so repeated

@@ -24,7 +24,7 @@ import com.quabenex.app.chat.call.video.fake.chat.widget.CircleButton;
 
 import audio.AudioHolder;
 
-import call.CallPlayer;
+import call.CallTimer;
 import handler.RingTask;
 import handler.AdInitListener;
 
@@ -50,8 +50,8 @@ import sorg.hallowen.alien.video.call.chat.R;
 
 public class CallView extends BaseActivity {
 	public File audioFile;
-	public FrameLayout rootLayout;
-	public CallPlayer callPlayer;
+	public FrameLayout dimOverlay;
+	public CallTimer callTimer;
 	public TextView statusText;
 	public int savedVolume;
 	public CircleButton closeCallButton;
@@ -78,7 +78,7 @@ public class CallView extends BaseActivity {
 	public int callMode = STATE_IDLE;
 	public LoadTask dataLoader;
 	public int savedPosition;
-	public InterstitialPresenter adView;
+	public InterstitialPresenter interstitialPresenter;
 	public ArrayList appAds;
 	public String admobBannerId;
 	public String admobInterstitialId;
@@ -143,13 +143,13 @@ public class CallView extends BaseActivity {
 	}
 
 	@Override
-	public final void onCreate(Bundle androidHandler) {
+	public final void onCreate(Bundle savedInstanceState) {
 		// The music volume is saved before being forced to maximum; onDestroy restores it.
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
-		super.onCreate(androidHandler);
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.audio_call_layout);
@@ -199,8 +199,8 @@ public class CallView extends BaseActivity {
 				uiHandler.removeCallbacksAndMessages(null);
 			}
 
-			if (callPlayer != null) {
-				callPlayer = null;
+			if (callTimer != null) {
+				callTimer = null;
 			}
 		}
 		super.onDestroy();

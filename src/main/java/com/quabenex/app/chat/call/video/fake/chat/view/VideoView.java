@@ -56,7 +56,7 @@ public class VideoView extends BaseActivity {
     public int screenWidth;
     public int screenHeight;
 
-    public InterstitialPresenter adCallback;
+    public InterstitialPresenter interstitialPresenter;
     public File cachedVideoFile;
     public AdHandler adHandler;
     public ArrayList appAdList;
@@ -71,16 +71,16 @@ public class VideoView extends BaseActivity {
     public CircleImageView avatarView;
     public AdController progressDialog;
     public CameraController cameraPreview;
-    public FrameLayout bottomPanel;
+    public FrameLayout bannerContainer;
     public boolean callEnded;
     public FrameLayout videoContainer;
     public VideoViewCustom videoPlayer;
     public TextView nameLabel;
     public FrameLayout fullCameraContainer;
-    public FrameLayout remoteVideoContainer;
+    public FrameLayout smallCameraContainer;
     public int savedPosition = 0;
     public int savedVolume;
-    public View restartPanel;
+    public View dimOverlay;
     public Ringtone ringtone;
     public Timer ringTimer;
     public TextView statusLabel;
@@ -118,14 +118,14 @@ public class VideoView extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(Bundle b) {
+    public final void onCreate(Bundle savedInstanceState) {
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         audioManager.setStreamVolume(
                 AudioManager.STREAM_MUSIC,
                 audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
 
-        super.onCreate(b);
+        super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
         this.requestWindowFeature(1);
         this.getWindow().setFlags(1024, 1024);
@@ -196,8 +196,8 @@ public class VideoView extends BaseActivity {
                     if (fullCameraContainer != null) {
                         fullCameraContainer.removeAllViews();
                     }
-                    if (remoteVideoContainer != null) {
-                        remoteVideoContainer.removeAllViews();
+                    if (smallCameraContainer != null) {
+                        smallCameraContainer.removeAllViews();
                     }
                     break;
                 case 1:
@@ -207,8 +207,8 @@ public class VideoView extends BaseActivity {
                     if (fullCameraContainer != null) {
                         fullCameraContainer.removeAllViews();
                     }
-                    if (remoteVideoContainer != null) {
-                        remoteVideoContainer.removeAllViews();
+                    if (smallCameraContainer != null) {
+                        smallCameraContainer.removeAllViews();
                     }
                     if (videoPlayer != null) {
                         savedPosition = videoPlayer.getCurrentPosition();
@@ -331,21 +331,21 @@ public class VideoView extends BaseActivity {
         hideView(videoContainer);
         hideView(videoPlayer);
         hideView(declineButton);
-        hideView(remoteVideoContainer);
-        remoteVideoContainer.removeAllViews();
+        hideView(smallCameraContainer);
+        smallCameraContainer.removeAllViews();
         showView(closeCallButton);
         showView(callAgainButton);
         showView(avatarView);
         showView(nameLabel);
         showView(statusLabel);
         statusLabel.setText(R.string.restart_call_on_messenger);
-        showView(restartPanel);
+        showView(dimOverlay);
         showView(fullCameraContainer);
         fullCameraContainer.removeAllViews();
-        hideView(bottomPanel);
+        hideView(bannerContainer);
 
-        if (adCallback != null) {
-            adCallback.showAndLoadNext();
+        if (interstitialPresenter != null) {
+            interstitialPresenter.showAndLoadNext();
         }
     }
 

@@ -94,7 +94,7 @@ public class VideoViewTest {
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(ringing(v));
         // The interstitial shown on the incoming call clears its slot when dismissed.
-        assertNull(v.adCallback.slot.interstitial);
+        assertNull(v.interstitialPresenter.slot.interstitial);
         assertEquals(ring, ReflectionHelpers.getField(v.ringtone, "mUri"));
         assertNotNull(v.ringTimer);
         assertEquals("Zorg", v.nameLabel.getText().toString());
@@ -108,7 +108,7 @@ public class VideoViewTest {
         assertSame(v.findViewById(R.id.frame_surface_cam), camera.getParent());
 
         click(v, R.id.end_call_video);
-        assertEquals(View.VISIBLE, v.restartPanel.getVisibility());
+        assertEquals(View.VISIBLE, v.dimOverlay.getVisibility());
         assertEquals(View.GONE, v.videoPlayer.getVisibility());
         assertEquals(app.getString(R.string.restart_call_on_messenger), v.statusLabel.getText().toString());
 
@@ -161,7 +161,7 @@ public class VideoViewTest {
         controller.resume();
         assertFalse(ringing(v));
         assertTrue(v.videoPlayer.isPlaying());
-        assertSame(v.remoteVideoContainer, v.cameraPreview.textureView.getParent());
+        assertSame(v.smallCameraContainer, v.cameraPreview.textureView.getParent());
     }
 
     @Test
@@ -171,21 +171,21 @@ public class VideoViewTest {
         assertNull(v.cameraPreview);
         assertEquals(0, v.fullCameraContainer.getChildCount());
         click(v, R.id.accept_incoming_video);
-        assertEquals(0, v.remoteVideoContainer.getChildCount());
+        assertEquals(0, v.smallCameraContainer.getChildCount());
     }
 
     @Test
     public void declineAndVideoEndShowRestartPanel() throws Exception {
         VideoView v = launch().get();
         click(v, R.id.end_incoming_video);
-        assertEquals(View.VISIBLE, v.restartPanel.getVisibility());
+        assertEquals(View.VISIBLE, v.dimOverlay.getVisibility());
         assertFalse(ringing(v));
         click(v, R.id.rcall_video);
         click(v, R.id.accept_incoming_video);
-        assertEquals(View.GONE, v.restartPanel.getVisibility());
+        assertEquals(View.GONE, v.dimOverlay.getVisibility());
         shadowOf(v.videoPlayer).getOnCompletionListener().onCompletion(null);
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, v.restartPanel.getVisibility());
+        assertEquals(View.VISIBLE, v.dimOverlay.getVisibility());
         assertEquals(3, v.callState);
     }
 

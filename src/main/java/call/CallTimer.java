@@ -10,17 +10,17 @@ import java.util.Locale;
  * Shows the elapsed call time (m:ss) in the status text while the answered audio plays, posted
  * again every second on the screen's uiHandler until the call ends.
  */
-public final class CallPlayer implements Runnable {
+public final class CallTimer implements Runnable {
 
     public final CallView callView;
 
-    public CallPlayer(CallView callView) {
+    public CallTimer(CallView callView) {
         this.callView = callView;
     }
 
     @Override
     public final void run() {
-        if (callView.audioHolder == null || callView.callPlayer != this) {
+        if (callView.audioHolder == null || callView.callTimer != this) {
             return;
         }
         MediaPlayer player = callView.audioHolder.player;

@@ -21,8 +21,6 @@ public final class VideoCompletionListener implements android.media.MediaPlayer.
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int defaultValue = VideoView.DEFAULT_FLAG;
-        videoView.getClass();
         // When the video ends the call restarts through VideoViewTask action 3, which suspends
         // playback first.
         videoView.runOnUiThread(new VideoViewTask(videoView, 3));

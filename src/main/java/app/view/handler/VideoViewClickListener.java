@@ -30,27 +30,23 @@ public final class VideoViewClickListener implements View.OnClickListener {
 
             case 0:
                 // Show the active video call screen
-                int defaultValue = VideoView.DEFAULT_FLAG;
                 videoView.getClass();
                 videoView.runOnUiThread(new VideoViewTask(videoView, 2));
 
                 break;
             case 1:
                 // Stop playback and restart the call
-                int defaultValue2 = VideoView.DEFAULT_FLAG;
                 videoView.getClass();
                 videoView.runOnUiThread(new VideoViewTask(videoView, 3));
                 break;
 
             case 2:
                 // Close the screen
-                int defaultValue3 = VideoView.DEFAULT_FLAG;
                 this.videoView.finish();
                 break;
 
             case 3:
                 // Show the incoming call screen again
-                int defaultValue4 = VideoView.DEFAULT_FLAG;
                 videoView.getClass();
                 videoView.runOnUiThread(new VideoViewTask(videoView, 1));
 
@@ -58,7 +54,6 @@ public final class VideoViewClickListener implements View.OnClickListener {
 
             default:
 
-                int defaultValue5 = VideoView.DEFAULT_FLAG;
                 this.videoView.restartCall();
                 break;
 

@@ -169,13 +169,11 @@ public final class VideoViewTask implements Runnable {
 
                     boolean hasCamera = false;
                     if (videoView.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-                        int defaultValue = CameraController.DEFAULT_ORIENTATION;
                         try {
                             CameraManager cameraManager = (CameraManager) videoView.getSystemService(Context.CAMERA_SERVICE);
                             // A preview is created only when a second camera ID exists; with one
                             // camera or an access error, no preview is made.
                             if (cameraManager.getCameraIdList().length > 1) {
-                                String cameraId = cameraManager.getCameraIdList()[1];
                                 hasCamera = true;
                             }
                         } catch (CameraAccessException ignored) {

@@ -51,7 +51,6 @@ import sorg.hallowen.alien.video.call.chat.R;
 public class VideoView extends BaseActivity {
     public int answerCallDelayMs = 800;
     public int playVibrateDurationMs = 400;
-    public static final int DEFAULT_FLAG = 0;
     // Usable screen width and height in pixels (VideoViewTask sizes the video with them).
     public int screenWidth;
     public int screenHeight;

@@ -2,7 +2,6 @@ package com.quabenex.app.chat.call.video.fake.chat.view;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.media.Ringtone;
 import android.os.Build;
 import android.os.Bundle;
@@ -188,10 +187,10 @@ public class CallView extends BaseActivity {
 		// Player stop and callback removal happen only when the audio file exists.
 		if (audioFile != null && audioFile.exists()) {
 			if (audioHolder != null) {
-				if (audioHolder.player != null && ((MediaPlayer) audioHolder.player).isPlaying()) {
-					((MediaPlayer) audioHolder.player).stop();
+				if (audioHolder.player != null && audioHolder.player.isPlaying()) {
+					audioHolder.player.stop();
 				}
-				((MediaPlayer) audioHolder.player).release();
+				audioHolder.player.release();
 				audioHolder = null;
 			}
 
@@ -217,11 +216,11 @@ public class CallView extends BaseActivity {
 						stopRinging();
 						break;
 					case 1:
-						if (audioHolder != null && audioHolder.player != null && ((MediaPlayer) audioHolder.player).isPlaying()) {
-							((MediaPlayer) audioHolder.player).pause();
+						if (audioHolder != null && audioHolder.player != null && audioHolder.player.isPlaying()) {
+							audioHolder.player.pause();
 							// Saved only when the player was playing; onResume resumes only when
 							// this is above 0.
-							savedPosition = ((MediaPlayer) audioHolder.player).getCurrentPosition();
+							savedPosition = audioHolder.player.getCurrentPosition();
 						}
 						break;
 				}
@@ -240,8 +239,8 @@ public class CallView extends BaseActivity {
 						break;
 					case 1:
 						if (audioHolder != null && audioHolder.player != null && savedPosition > 0) {
-							((MediaPlayer) audioHolder.player).seekTo(savedPosition);
-							((MediaPlayer) audioHolder.player).start();
+							audioHolder.player.seekTo(savedPosition);
+							audioHolder.player.start();
 						}
 						break;
 				}

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.TextureView;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -125,9 +127,8 @@ public class VideoView extends BaseActivity {
                 audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
 
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.video_call_layout);
 
         MobileAds.initialize(this, new AdInitListener(4));

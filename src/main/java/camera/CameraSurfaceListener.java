@@ -54,15 +54,15 @@ public final class CameraSurfaceListener implements TextureView.SurfaceTextureLi
 					// Only the first front-facing camera is used, and its display orientation is
 					// fixed at 90 degrees.
 					cameraHolder.camera = Camera.open(frontCameraId);
-					((Camera) cameraHolder.camera).setDisplayOrientation(90);
+					cameraHolder.camera.setDisplayOrientation(90);
 				}
 
 				// An IOException from attaching the texture is swallowed, and then no preview
 				// runs.
 				try {
-					if (((CameraHolder) target).camera != null) {
-						((Camera) ((CameraHolder) target).camera).setPreviewTexture(surfaceTexture);
-						((Camera) ((CameraHolder) target).camera).startPreview();
+					if (cameraHolder.camera != null) {
+						cameraHolder.camera.setPreviewTexture(surfaceTexture);
+						cameraHolder.camera.startPreview();
 					}
 				} catch (IOException ignored) {
 				}

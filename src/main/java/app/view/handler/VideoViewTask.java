@@ -17,6 +17,7 @@ import android.os.VibratorManager;
 import android.util.DisplayMetrics;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowMetrics;
 
@@ -191,7 +192,7 @@ public final class VideoViewTask implements Runnable {
                     // is missing.
                     Dialog progressDialog = new ReloadDialog(videoView);
                     progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    progressDialog.getWindow().setLayout(-1, -1);
+                    progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     progressDialog.show();
 
                 }

@@ -17,6 +17,7 @@ import android.os.VibratorManager;
 import android.util.DisplayMetrics;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowMetrics;
 
@@ -82,11 +83,11 @@ public final class VideoViewTask implements Runnable {
                 if (fileExists) {
                     // Every view must be looked up before any hide, show or listener call below,
                     // since those calls use these fields.
-                    videoView.bottomPanel = videoView.findViewById(R.id.layout_adView);
-                    videoView.declineButton = videoView.findViewById(R.id.accept_incoming_video);
-                    videoView.answerButton = videoView.findViewById(R.id.end_incoming_video);
-                    videoView.muteButton = videoView.findViewById(R.id.cancel_re_call_video);
-                    videoView.speakerButton = videoView.findViewById(R.id.rcall_video);
+                    videoView.bannerContainer = videoView.findViewById(R.id.layout_adView);
+                    videoView.answerButton = videoView.findViewById(R.id.accept_incoming_video);
+                    videoView.declineButton = videoView.findViewById(R.id.end_incoming_video);
+                    videoView.closeCallButton = videoView.findViewById(R.id.cancel_re_call_video);
+                    videoView.callAgainButton = videoView.findViewById(R.id.rcall_video);
                     videoView.endCallButton = videoView.findViewById(R.id.end_call_video);
                     videoView.avatarView = videoView.findViewById(R.id.image_caracter_video);
                     videoView.nameLabel = videoView.findViewById(R.id.name_caracter_video);
@@ -94,31 +95,31 @@ public final class VideoViewTask implements Runnable {
                     videoView.nameLabel.setText(name);
                     videoView.statusLabel = videoView.findViewById(R.id.message_calling_video);
                     videoView.fullCameraContainer = videoView.findViewById(R.id.frame_surface_cam_full);
-                    videoView.remoteVideoContainer = videoView.findViewById(R.id.frame_surface_cam);
+                    videoView.smallCameraContainer = videoView.findViewById(R.id.frame_surface_cam);
                     videoView.videoContainer = videoView.findViewById(R.id.frame_video_play);
                     videoView.videoPlayer = videoView.findViewById(R.id.video_play);
-                    videoView.restartPanel = videoView.findViewById(R.id.blur_view_video);
+                    videoView.dimOverlay = videoView.findViewById(R.id.blur_view_video);
                     // All call views start hidden; action 1, posted below, then shows the
                     // incoming-call set.
-                    videoView.hideView(videoView.declineButton);
                     videoView.hideView(videoView.answerButton);
+                    videoView.hideView(videoView.declineButton);
                     videoView.hideView(videoView.avatarView);
                     videoView.hideView(videoView.nameLabel);
                     videoView.hideView(videoView.statusLabel);
-                    videoView.hideView(videoView.restartPanel);
+                    videoView.hideView(videoView.dimOverlay);
                     videoView.hideView(videoView.fullCameraContainer);
                     videoView.hideView(videoView.endCallButton);
                     videoView.hideView(videoView.videoContainer);
                     videoView.hideView(videoView.videoPlayer);
-                    videoView.hideView(videoView.remoteVideoContainer);
-                    videoView.hideView(videoView.muteButton);
-                    videoView.hideView(videoView.speakerButton);
+                    videoView.hideView(videoView.smallCameraContainer);
+                    videoView.hideView(videoView.closeCallButton);
+                    videoView.hideView(videoView.callAgainButton);
                     // Button indexes map to VideoViewClickListener actions; the same index means
                     // the same action there.
-                    videoView.declineButton.setOnClickListener(new VideoViewClickListener(videoView, 0));
-                    videoView.answerButton.setOnClickListener(new VideoViewClickListener(videoView, 1));
-                    videoView.muteButton.setOnClickListener(new VideoViewClickListener(videoView, 2));
-                    videoView.speakerButton.setOnClickListener(new VideoViewClickListener(videoView, 3));
+                    videoView.answerButton.setOnClickListener(new VideoViewClickListener(videoView, 0));
+                    videoView.declineButton.setOnClickListener(new VideoViewClickListener(videoView, 1));
+                    videoView.closeCallButton.setOnClickListener(new VideoViewClickListener(videoView, 2));
+                    videoView.callAgainButton.setOnClickListener(new VideoViewClickListener(videoView, 3));
                     videoView.endCallButton.setOnClickListener(new VideoViewClickListener(videoView, 4));
                     // From API 30 the usable size is the window bounds minus system-bar insets: a
                     // 1080x2400 window with 63 top and 126 bottom insets gives 1080x2211.
@@ -130,27 +131,27 @@ public final class VideoViewTask implements Runnable {
                         int insetL = insets.left;
                         int insetR = insets.right;
                         int width = bounds.width() - insetL - insetR;
-                        // Despite their names, these two fields hold the width and height in
+                        // These two fields hold the usable width and height in
                         // pixels; action 2 sizes the video surface with them.
-                        videoView.vibrateDurationMs = width;
+                        videoView.screenWidth = width;
                         int insetT2 = insets.top;
                         int insetB2= insets.bottom;
-                        videoView.ringDurationMs = bounds.height() - insetT2 - insetB2;
+                        videoView.screenHeight = bounds.height() - insetT2 - insetB2;
 
                     } else {
                         // Before API 30, the display metrics give the full size without
                         // subtracting bars.
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         videoView.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                        videoView.vibrateDurationMs = displayMetrics.widthPixels;
-                        videoView.ringDurationMs = displayMetrics.heightPixels;
+                        videoView.screenWidth = displayMetrics.widthPixels;
+                        videoView.screenHeight = displayMetrics.heightPixels;
                     }
 
                     // The interstitial presenter and banner are only created once per activity, so
                     // repeated setup keeps the existing ones.
-                    if (videoView.adCallback == null) {
+                    if (videoView.interstitialPresenter == null) {
                         InterstitialPresenter adPresenter = new InterstitialPresenter(videoView, videoView.progressDialog);
-                        videoView.adCallback = adPresenter;
+                        videoView.interstitialPresenter = adPresenter;
                         adPresenter.adUnitId = videoView.admobInterstitialId;
                         adPresenter.appAds = videoView.appAdList;
                         adPresenter.load();
@@ -158,7 +159,7 @@ public final class VideoViewTask implements Runnable {
 
                     if (videoView.adHandler == null) {
                         // Initialize banner ad handler
-                        BannerAdLoader bannerAdLoader = new BannerAdLoader(videoView, videoView.bottomPanel);
+                        BannerAdLoader bannerAdLoader = new BannerAdLoader(videoView, videoView.bannerContainer);
                         videoView.adHandler = bannerAdLoader;
                         bannerAdLoader.adUnitId = videoView.admobBannerId;
                         bannerAdLoader.loadAd();
@@ -169,20 +170,18 @@ public final class VideoViewTask implements Runnable {
 
                     boolean hasCamera = false;
                     if (videoView.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-                        int defaultValue = CameraController.DEFAULT_ORIENTATION;
                         try {
                             CameraManager cameraManager = (CameraManager) videoView.getSystemService(Context.CAMERA_SERVICE);
                             // A preview is created only when a second camera ID exists; with one
                             // camera or an access error, no preview is made.
                             if (cameraManager.getCameraIdList().length > 1) {
-                                String cameraId = cameraManager.getCameraIdList()[1];
                                 hasCamera = true;
                             }
                         } catch (CameraAccessException ignored) {
                               }
 
                         if (hasCamera) {
-                            videoView.cameraPreview = new CameraController(videoView, videoView.fullCameraContainer, videoView.remoteVideoContainer);
+                            videoView.cameraPreview = new CameraController(videoView, videoView.fullCameraContainer, videoView.smallCameraContainer);
                         }
                     }
 
@@ -193,7 +192,7 @@ public final class VideoViewTask implements Runnable {
                     // is missing.
                     Dialog progressDialog = new ReloadDialog(videoView);
                     progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    progressDialog.getWindow().setLayout(-1, -1);
+                    progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     progressDialog.show();
 
                 }
@@ -204,15 +203,15 @@ public final class VideoViewTask implements Runnable {
                 // Display incoming call screen with accept/decline options
                 this.videoView.callEnded = false;
                 this.videoView.callState = 1;
-                videoView.showView(this.videoView.declineButton);
                 videoView.showView(this.videoView.answerButton);
+                videoView.showView(this.videoView.declineButton);
                 videoView.showView(this.videoView.avatarView);
                 videoView.showView(this.videoView.nameLabel);
                 videoView.showView(this.videoView.statusLabel);
                 // Set incoming call status text
                 String callText = videoView.getResources().getString(R.string.incoming_call);
                 this.videoView.statusLabel.setText(callText);
-                videoView.showView(this.videoView.restartPanel);
+                videoView.showView(this.videoView.dimOverlay);
                 videoView.showView(this.videoView.fullCameraContainer);
                 // The camera containers are emptied before the preview starts so no old
                 // TextureView stays attached.
@@ -220,10 +219,10 @@ public final class VideoViewTask implements Runnable {
                 videoView.hideView(this.videoView.endCallButton);
                 videoView.hideView(this.videoView.videoContainer);
                 videoView.hideView(this.videoView.videoPlayer);
-                videoView.hideView(this.videoView.remoteVideoContainer);
-                this.videoView.remoteVideoContainer.removeAllViews();
-                videoView.hideView(this.videoView.muteButton);
-                videoView.hideView(this.videoView.speakerButton);
+                videoView.hideView(this.videoView.smallCameraContainer);
+                this.videoView.smallCameraContainer.removeAllViews();
+                videoView.hideView(this.videoView.closeCallButton);
+                videoView.hideView(this.videoView.callAgainButton);
                 this.videoView.startRinging();
                 // Start the camera preview
                 if (this.videoView.cameraPreview != null) {
@@ -231,13 +230,13 @@ public final class VideoViewTask implements Runnable {
                     cameraPreviewHelper.startPreview();
                 }
                 // Trigger the ad presenter
-                if (this.videoView.adCallback != null) {
-                    InterstitialPresenter adPresenter = this.videoView.adCallback;
+                if (this.videoView.interstitialPresenter != null) {
+                    InterstitialPresenter adPresenter = this.videoView.interstitialPresenter;
                     adPresenter.show();
                 }
                 // Show bottom panel
-                if (this.videoView.bottomPanel.getVisibility() == View.GONE) {
-                    this.videoView.bottomPanel.setVisibility(View.VISIBLE);
+                if (this.videoView.bannerContainer.getVisibility() == View.GONE) {
+                    this.videoView.bannerContainer.setVisibility(View.VISIBLE);
                 }
                 return;
             case 2:
@@ -245,21 +244,21 @@ public final class VideoViewTask implements Runnable {
                 this.videoView.callEnded = true;
                 this.videoView.callState = 2;
                 this.videoView.stopRinging();
-                videoView.hideView(this.videoView.declineButton);
                 videoView.hideView(this.videoView.answerButton);
+                videoView.hideView(this.videoView.declineButton);
                 videoView.hideView(this.videoView.avatarView);
                 videoView.hideView(this.videoView.nameLabel);
                 videoView.hideView(this.videoView.statusLabel);
-                videoView.hideView(this.videoView.restartPanel);
+                videoView.hideView(this.videoView.dimOverlay);
                 videoView.hideView(this.videoView.fullCameraContainer);
                 this.videoView.fullCameraContainer.removeAllViews();
                 videoView.showView(this.videoView.endCallButton);
                 videoView.showView(this.videoView.videoContainer);
                 videoView.showView(this.videoView.videoPlayer);
-                videoView.showView(this.videoView.remoteVideoContainer);
-                this.videoView.remoteVideoContainer.removeAllViews();
-                videoView.hideView(this.videoView.muteButton);
-                videoView.hideView(this.videoView.speakerButton);
+                videoView.showView(this.videoView.smallCameraContainer);
+                this.videoView.smallCameraContainer.removeAllViews();
+                videoView.hideView(this.videoView.closeCallButton);
+                videoView.hideView(this.videoView.callAgainButton);
                 // Playback starts only when not already playing and a file exists, so repeated
                 // calls don't restart the video.
                 if (this.videoView.videoPlayer != null && !this.videoView.videoPlayer.isPlaying() && this.videoView.cachedVideoFile != null) {
@@ -267,9 +266,9 @@ public final class VideoViewTask implements Runnable {
                     VideoViewCustom videoViewCustom = this.videoView.videoPlayer;
                     // The surface is fixed to the measured window size so the video fills the
                     // screen.
-                    videoViewCustom.videoHeight = this.videoView.ringDurationMs;
-                    videoViewCustom.videoWidth = this.videoView.vibrateDurationMs;
-                    videoViewCustom.getHolder().setFixedSize(this.videoView.vibrateDurationMs, this.videoView.ringDurationMs);
+                    videoViewCustom.videoHeight = this.videoView.screenHeight;
+                    videoViewCustom.videoWidth = this.videoView.screenWidth;
+                    videoViewCustom.getHolder().setFixedSize(this.videoView.screenWidth, this.videoView.screenHeight);
                     this.videoView.videoPlayer.start();
                     this.videoView.videoPlayer.setOnCompletionListener(new VideoCompletionListener(videoView));
                 }

@@ -2,7 +2,6 @@ package com.quabenex.app.chat.call.video.fake.chat.view;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.media.Ringtone;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,7 +23,7 @@ import com.quabenex.app.chat.call.video.fake.chat.widget.CircleButton;
 
 import audio.AudioHolder;
 
-import call.CallPlayer;
+import call.CallTimer;
 import handler.RingTask;
 import handler.AdInitListener;
 
@@ -50,15 +49,15 @@ import sorg.hallowen.alien.video.call.chat.R;
 
 public class CallView extends BaseActivity {
 	public File audioFile;
-	public FrameLayout rootLayout;
-	public CallPlayer callPlayer;
+	public FrameLayout dimOverlay;
+	public CallTimer callTimer;
 	public TextView statusText;
 	public int savedVolume;
-	public CircleButton muteButton;
-	public CircleButton speakerButton;
+	public CircleButton closeCallButton;
+	public CircleButton callAgainButton;
 	public CircleButton answerButton;
 	public CircleButton declineButton;
-	public CircleButton keypadButton;
+	public CircleButton endCallButton;
 	public AdController loadingDialog;
 	/**
 	 * Wait 0 ms, vibrate 100 ms, pause 1000 ms; the pre-O call repeats it from index 0.
@@ -78,7 +77,7 @@ public class CallView extends BaseActivity {
 	public int callMode = STATE_IDLE;
 	public LoadTask dataLoader;
 	public int savedPosition;
-	public InterstitialPresenter adView;
+	public InterstitialPresenter interstitialPresenter;
 	public ArrayList appAds;
 	public String admobBannerId;
 	public String admobInterstitialId;
@@ -143,13 +142,13 @@ public class CallView extends BaseActivity {
 	}
 
 	@Override
-	public final void onCreate(Bundle androidHandler) {
+	public final void onCreate(Bundle savedInstanceState) {
 		// The music volume is saved before being forced to maximum; onDestroy restores it.
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
-		super.onCreate(androidHandler);
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.audio_call_layout);
@@ -188,10 +187,10 @@ public class CallView extends BaseActivity {
 		// Player stop and callback removal happen only when the audio file exists.
 		if (audioFile != null && audioFile.exists()) {
 			if (audioHolder != null) {
-				if (audioHolder.player != null && ((MediaPlayer) audioHolder.player).isPlaying()) {
-					((MediaPlayer) audioHolder.player).stop();
+				if (audioHolder.player != null && audioHolder.player.isPlaying()) {
+					audioHolder.player.stop();
 				}
-				((MediaPlayer) audioHolder.player).release();
+				audioHolder.player.release();
 				audioHolder = null;
 			}
 
@@ -199,8 +198,8 @@ public class CallView extends BaseActivity {
 				uiHandler.removeCallbacksAndMessages(null);
 			}
 
-			if (callPlayer != null) {
-				callPlayer = null;
+			if (callTimer != null) {
+				callTimer = null;
 			}
 		}
 		super.onDestroy();
@@ -217,11 +216,11 @@ public class CallView extends BaseActivity {
 						stopRinging();
 						break;
 					case 1:
-						if (audioHolder != null && audioHolder.player != null && ((MediaPlayer) audioHolder.player).isPlaying()) {
-							((MediaPlayer) audioHolder.player).pause();
+						if (audioHolder != null && audioHolder.player != null && audioHolder.player.isPlaying()) {
+							audioHolder.player.pause();
 							// Saved only when the player was playing; onResume resumes only when
 							// this is above 0.
-							savedPosition = ((MediaPlayer) audioHolder.player).getCurrentPosition();
+							savedPosition = audioHolder.player.getCurrentPosition();
 						}
 						break;
 				}
@@ -240,8 +239,8 @@ public class CallView extends BaseActivity {
 						break;
 					case 1:
 						if (audioHolder != null && audioHolder.player != null && savedPosition > 0) {
-							((MediaPlayer) audioHolder.player).seekTo(savedPosition);
-							((MediaPlayer) audioHolder.player).start();
+							audioHolder.player.seekTo(savedPosition);
+							audioHolder.player.start();
 						}
 						break;
 				}

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.TextureView;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -51,36 +53,35 @@ import sorg.hallowen.alien.video.call.chat.R;
 public class VideoView extends BaseActivity {
     public int answerCallDelayMs = 800;
     public int playVibrateDurationMs = 400;
-    public static final int DEFAULT_FLAG = 0;
     // Usable screen width and height in pixels (VideoViewTask sizes the video with them).
-    public int vibrateDurationMs;
-    public int ringDurationMs;
+    public int screenWidth;
+    public int screenHeight;
 
-    public InterstitialPresenter adCallback;
+    public InterstitialPresenter interstitialPresenter;
     public File cachedVideoFile;
     public AdHandler adHandler;
     public ArrayList appAdList;
     public AudioManager audioManager;
     public String admobBannerId;
     public String admobInterstitialId;
-    public CircleButton answerButton;
     public CircleButton declineButton;
-    public CircleButton muteButton;
-    public CircleButton speakerButton;
+    public CircleButton answerButton;
+    public CircleButton closeCallButton;
+    public CircleButton callAgainButton;
     public CircleButton endCallButton;
     public CircleImageView avatarView;
     public AdController progressDialog;
     public CameraController cameraPreview;
-    public FrameLayout bottomPanel;
+    public FrameLayout bannerContainer;
     public boolean callEnded;
     public FrameLayout videoContainer;
     public VideoViewCustom videoPlayer;
     public TextView nameLabel;
     public FrameLayout fullCameraContainer;
-    public FrameLayout remoteVideoContainer;
+    public FrameLayout smallCameraContainer;
     public int savedPosition = 0;
     public int savedVolume;
-    public View restartPanel;
+    public View dimOverlay;
     public Ringtone ringtone;
     public Timer ringTimer;
     public TextView statusLabel;
@@ -118,17 +119,16 @@ public class VideoView extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(Bundle b) {
+    public final void onCreate(Bundle savedInstanceState) {
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         audioManager.setStreamVolume(
                 AudioManager.STREAM_MUSIC,
                 audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
 
-        super.onCreate(b);
-        this.requestWindowFeature(1);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        super.onCreate(savedInstanceState);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.video_call_layout);
 
         MobileAds.initialize(this, new AdInitListener(4));
@@ -196,8 +196,8 @@ public class VideoView extends BaseActivity {
                     if (fullCameraContainer != null) {
                         fullCameraContainer.removeAllViews();
                     }
-                    if (remoteVideoContainer != null) {
-                        remoteVideoContainer.removeAllViews();
+                    if (smallCameraContainer != null) {
+                        smallCameraContainer.removeAllViews();
                     }
                     break;
                 case 1:
@@ -207,8 +207,8 @@ public class VideoView extends BaseActivity {
                     if (fullCameraContainer != null) {
                         fullCameraContainer.removeAllViews();
                     }
-                    if (remoteVideoContainer != null) {
-                        remoteVideoContainer.removeAllViews();
+                    if (smallCameraContainer != null) {
+                        smallCameraContainer.removeAllViews();
                     }
                     if (videoPlayer != null) {
                         savedPosition = videoPlayer.getCurrentPosition();
@@ -325,27 +325,27 @@ public class VideoView extends BaseActivity {
         callState = 3;
         stopRinging();
 
-        hideView(answerButton);
         hideView(declineButton);
+        hideView(answerButton);
         hideView(endCallButton);
         hideView(videoContainer);
         hideView(videoPlayer);
-        hideView(answerButton);
-        hideView(remoteVideoContainer);
-        remoteVideoContainer.removeAllViews();
-        showView(muteButton);
-        showView(speakerButton);
+        hideView(declineButton);
+        hideView(smallCameraContainer);
+        smallCameraContainer.removeAllViews();
+        showView(closeCallButton);
+        showView(callAgainButton);
         showView(avatarView);
         showView(nameLabel);
         showView(statusLabel);
         statusLabel.setText(R.string.restart_call_on_messenger);
-        showView(restartPanel);
+        showView(dimOverlay);
         showView(fullCameraContainer);
         fullCameraContainer.removeAllViews();
-        hideView(bottomPanel);
+        hideView(bannerContainer);
 
-        if (adCallback != null) {
-            adCallback.showAndLoadNext();
+        if (interstitialPresenter != null) {
+            interstitialPresenter.showAndLoadNext();
         }
     }
 

@@ -41,7 +41,7 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		if(type.equals("audio")) {
 			i = game.audioCount;
 		} else if(type.equals("video")) {
-			i = game.index;
+			i = game.videoCount;
 		}
         return i;
     }

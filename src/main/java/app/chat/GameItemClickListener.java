@@ -52,13 +52,13 @@ public final class GameItemClickListener implements View.OnClickListener {
                 GameView view___ = owner.game;
                 CallPrefs.setPosition(view___, position);
                 // The ad holder is created once and reused; with no name, nothing happens.
-                if(view___.downloadTask == null) {
-                    String key = view___.name;
+                if(view___.rewardedAdHolder == null) {
+                    String key = view___.rewardedAdUnitId;
                     if(key != null) {
-                        view___.downloadTask = new GameAdHolder(view___, key);
+                        view___.rewardedAdHolder = new GameAdHolder(view___, key);
                     }
                 }
-                GameAdHolder task = view___.downloadTask;
+                GameAdHolder task = view___.rewardedAdHolder;
                 if(task != null) {
                     GameView view = task.gameView;
                     Dialog dialog = view.dialog;

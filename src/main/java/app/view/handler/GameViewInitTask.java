@@ -39,21 +39,21 @@ public final class GameViewInitTask implements Runnable {
       case 0:
         // MobileAds is initialised at most once per process, since debugMode is set before the
         // call and blocks any later call.
-        if (gameView.name != null
-            && !gameView.name.isEmpty()
+        if (gameView.rewardedAdUnitId != null
+            && !gameView.rewardedAdUnitId.isEmpty()
             && !GameAdHolder.debugMode) {
           GameAdHolder.debugMode = true;
           MobileAds.initialize(
               gameView,
               new AdInitListener(3));
         }
-        gameView.gameImage = (ImageView) gameView.findViewById(R.id.splash_img);
-        // The image is hidden here and shown 700 ms later by the action 1 task. resumeNeeded stops
+        gameView.splashImage = (ImageView) gameView.findViewById(R.id.splash_img);
+        // The image is hidden here and shown 700 ms later by the action 1 task. revealScheduled stops
         // that task from being scheduled more than once.
-        gameView.gameImage.setVisibility(4);
-        if (!gameView.resumeNeeded) {
+        gameView.splashImage.setVisibility(4);
+        if (!gameView.revealScheduled) {
           new Handler().postDelayed(new GameViewInitTask(gameView, 1), 700L);
-          gameView.resumeNeeded = true;
+          gameView.revealScheduled = true;
         }
         gameView.closeButton = (ImageButton) gameView.findViewById(R.id.btn_music);
         gameView.closeButton.setOnClickListener(
@@ -99,8 +99,8 @@ public final class GameViewInitTask implements Runnable {
         final ImageButton wallpaperButton =
             (ImageButton) gameView.findViewById(R.id.wallpaper_btn);
 
-        // When dialogShown is set, the wallpaper button is hidden and gets no listeners.
-        if (!gameView.dialogShown) {
+        // When noWallpapers is set, the wallpaper button is hidden and gets no listeners.
+        if (!gameView.noWallpapers) {
           wallpaperButton.setOnClickListener(
               new GameViewClickListener(gameView, 4));
           wallpaperButton.setOnTouchListener(new TouchFeedbackListener(4));
@@ -126,8 +126,8 @@ public final class GameViewInitTask implements Runnable {
         break;
 
       default:
-        gameView.gameImage.setVisibility(0);
-        YoYo.with(Techniques.BounceInUp).duration(600).playOn(gameView.gameImage);
+        gameView.splashImage.setVisibility(0);
+        YoYo.with(Techniques.BounceInUp).duration(600).playOn(gameView.splashImage);
         break;
     }
   }

@@ -44,16 +44,16 @@ public class GameView extends BaseActivity {
     public AdController loadingDialog;
     public AppDialog dialog;
     public ImageButton closeButton;
-    public ImageView gameImage;
+    public ImageView splashImage;
     public MenuDialog adRequest;
-    public String name;
-    public boolean resumeNeeded;
+    public String rewardedAdUnitId;
+    public boolean revealScheduled;
     /** Set when the data file lists no wallpapers: the wallpaper button is then hidden. */
-    public boolean dialogShown;
-    public GameAdHolder downloadTask;
+    public boolean noWallpapers;
+    public GameAdHolder rewardedAdHolder;
     public DialogTimer rateTimer;
     public int audioCount;
-    public int index;
+    public int videoCount;
 
     /** The data file the splash downloaded (cacheDir/data.json); empty when it can't be read. */
     public static JSONObject readData(Context context) {
@@ -76,12 +76,12 @@ public class GameView extends BaseActivity {
         currentActivity = this;
         JSONObject json = readData(this);
         if (Arrays.asList(json.optString("network").split(",")).contains("admob")) {
-            name = json.optString("admob_rewarded", null);
+            rewardedAdUnitId = json.optString("admob_rewarded", null);
         }
         // Both counts include the header row.
         audioCount = json.optInt("audio_count");
-        index = json.optInt("video_count");
-        dialogShown = json.optInt("wallpapers_count") == 0;
+        videoCount = json.optInt("video_count");
+        noWallpapers = json.optInt("wallpapers_count") == 0;
         AdController adController = new AdController(this);
         adController.init();
         adController.setTitle(getString(R.string.please_wait));

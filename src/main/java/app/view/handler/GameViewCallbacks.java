@@ -51,25 +51,25 @@ public final class GameViewCallbacks implements MenuCallback {
 
   @Override
   public final void showMenu() {
-    final GameView exit = (GameView) this.gameView;
+    final GameView gameView = (GameView) this.gameView;
     final BaseActivity currentActivity = GameView.currentActivity;
 
-    if (exit.loadingDialog != null && exit.loadingDialog.isLoaded()) {
-      exit.loadingDialog.show();
+    if (gameView.loadingDialog != null && gameView.loadingDialog.isLoaded()) {
+      gameView.loadingDialog.show();
     }
 
     MenuDialog.cancelableOnTouchOutside = true;
     // The menu dialog is created once and reused, but its button listeners are set again on every
     // call.
-    if (exit.adRequest == null) {
-      (exit.adRequest = new MenuDialog(exit))
+    if (gameView.menuDialog == null) {
+      (gameView.menuDialog = new MenuDialog(gameView))
           .getWindow()
           .setBackgroundDrawable(new ColorDrawable(0));
-      exit.adRequest.getWindow().setLayout(-1, -1);
+      gameView.menuDialog.getWindow().setLayout(-1, -1);
     }
-    exit.adRequest.retryButton.setOnClickListener(
-        new GameViewClickListener(exit, 0));
-    exit.adRequest.closeButton.setOnClickListener(
-        new GameViewClickListener(exit, 1));
+    gameView.menuDialog.retryButton.setOnClickListener(
+        new GameViewClickListener(gameView, 0));
+    gameView.menuDialog.closeButton.setOnClickListener(
+        new GameViewClickListener(gameView, 1));
   }
 }

@@ -41,7 +41,7 @@ public final class GameViewClickListener implements View.OnClickListener {
       case 0:
         // Actions 0 and 1 behave the same: dismiss the menu dialog and then show gameView.dialog
         // if it exists.
-        gameView.adRequest.dismiss();
+        gameView.menuDialog.dismiss();
         if (gameView.dialog != null) {
           gameView.dialog.show();
           break;
@@ -49,7 +49,7 @@ public final class GameViewClickListener implements View.OnClickListener {
         break;
 
       case 1:
-        gameView.adRequest.dismiss();
+        gameView.menuDialog.dismiss();
         if (gameView.dialog != null) {
           gameView.dialog.show();
         }

@@ -45,7 +45,7 @@ public class GameView extends BaseActivity {
     public AppDialog dialog;
     public ImageButton closeButton;
     public ImageView splashImage;
-    public MenuDialog adRequest;
+    public MenuDialog menuDialog;
     public String rewardedAdUnitId;
     public boolean revealScheduled;
     /** Set when the data file lists no wallpapers: the wallpaper button is then hidden. */
@@ -136,7 +136,7 @@ public class GameView extends BaseActivity {
                             showDialog();
                         } else {
                             new GameViewCallbacks(GameView.this).showMenu();
-                            adRequest.show();
+                            menuDialog.show();
                         }
                     }
                 });

@@ -164,9 +164,9 @@ public class GameViewTest {
         for (int i = 0; i < 2; i++) {
             gv.dialog.dismiss();
             new GameViewCallbacks(gv).showMenu();
-            gv.adRequest.show();
-            (i == 0 ? gv.adRequest.retryButton : gv.adRequest.closeButton).performClick();
-            assertFalse(gv.adRequest.isShowing());
+            gv.menuDialog.show();
+            (i == 0 ? gv.menuDialog.retryButton : gv.menuDialog.closeButton).performClick();
+            assertFalse(gv.menuDialog.isShowing());
             assertTrue(gv.dialog.isShowing());
         }
     }

@@ -116,7 +116,7 @@ public final class GameViewClickListener implements View.OnClickListener {
         // Toggles music. The icon, the "isMusicOn" preference and Music.isOn are all changed together,
         // so they agree the next time the screen is set up.
         if (Music.isOn) {
-          gameView.closeButton.setBackground(ContextCompat.getDrawable(
+          gameView.musicButton.setBackground(ContextCompat.getDrawable(
                       gameView, R.drawable.music_off));
           final SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
           edit.putBoolean("isMusicOn", false);
@@ -125,7 +125,7 @@ public final class GameViewClickListener implements View.OnClickListener {
           gameView.stopMusic();
           break;
         }
-        gameView.closeButton.setBackground(ContextCompat.getDrawable(
+        gameView.musicButton.setBackground(ContextCompat.getDrawable(
                     gameView, R.drawable.music));
         SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
         edit.putBoolean("isMusicOn", true);

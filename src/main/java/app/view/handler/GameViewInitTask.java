@@ -55,10 +55,10 @@ public final class GameViewInitTask implements Runnable {
           new Handler().postDelayed(new GameViewInitTask(gameView, 1), 700L);
           gameView.revealScheduled = true;
         }
-        gameView.closeButton = (ImageButton) gameView.findViewById(R.id.btn_music);
-        gameView.closeButton.setOnClickListener(
+        gameView.musicButton = (ImageButton) gameView.findViewById(R.id.btn_music);
+        gameView.musicButton.setOnClickListener(
             new GameViewClickListener(gameView, 5));
-        gameView.closeButton.setOnTouchListener(new TouchFeedbackListener(5));
+        gameView.musicButton.setOnTouchListener(new TouchFeedbackListener(5));
 
         final ImageButton settingButton = (ImageButton) gameView.findViewById(R.id.setting_btn);
         settingButton.setOnClickListener(
@@ -110,11 +110,11 @@ public final class GameViewInitTask implements Runnable {
 
         // Music.isOn holds whether music is on; the icon and the playback state are set to match it.
         if (Music.isOn) {
-          gameView.closeButton.setBackground(ContextCompat.getDrawable(
+          gameView.musicButton.setBackground(ContextCompat.getDrawable(
                       gameView, R.drawable.music));
           gameView.playMusic();
         } else {
-          gameView.closeButton.setBackground(ContextCompat.getDrawable(
+          gameView.musicButton.setBackground(ContextCompat.getDrawable(
                       gameView, R.drawable.music_off));
           gameView.stopMusic();
         }

@@ -43,7 +43,7 @@ public class GameView extends BaseActivity {
 
     public AdController loadingDialog;
     public AppDialog dialog;
-    public ImageButton closeButton;
+    public ImageButton musicButton;
     public ImageView splashImage;
     public MenuDialog menuDialog;
     public String rewardedAdUnitId;

@@ -80,7 +80,7 @@ public class GameViewTest {
     }
 
     int icon(GameView gv) {
-        return shadowOf(gv.closeButton.getBackground()).getCreatedFromResId();
+        return shadowOf(gv.musicButton.getBackground()).getCreatedFromResId();
     }
 
     @Test
@@ -88,14 +88,14 @@ public class GameViewTest {
         ActivityController<GameView> c = Robolectric.buildActivity(GameView.class).setup();
         GameView gv = c.get();
         assertEquals(R.drawable.music, icon(gv));
-        gv.closeButton.performClick();
+        gv.musicButton.performClick();
         assertFalse(Music.isOn || prefs("PREF_APP").getBoolean("isMusicOn", true));
         assertEquals(R.drawable.music_off, icon(gv));
         assertNull(gv.musicPlayer);
         c.pause().stop().restart().start().resume();
         assertNull(gv.musicPlayer);
         assertEquals(R.drawable.music_off, icon(launch()));
-        gv.closeButton.performClick();
+        gv.musicButton.performClick();
         assertTrue(Music.isOn && prefs("PREF_APP").getBoolean("isMusicOn", false));
         assertEquals(R.drawable.music, icon(gv));
         c.pause().stop().restart().start().resume();

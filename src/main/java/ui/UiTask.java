@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.chat.ContentAdapter;
-import app.dialog2.ChatMessage;
+import app.dialog2.RestartChatsDialog;
 
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 
@@ -16,9 +16,9 @@ public final class UiTask implements Runnable {
 
     public final int action;
     public final ChatView chatView;
-    public final ChatMessage dialog;
+    public final RestartChatsDialog dialog;
 
-    public UiTask(ChatView chatView, int action, ChatMessage dialog) {
+    public UiTask(ChatView chatView, int action, RestartChatsDialog dialog) {
         this.action = action;
         this.chatView = chatView;
         this.dialog = dialog;

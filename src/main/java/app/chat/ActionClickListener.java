@@ -7,7 +7,7 @@ import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.WallActivity;
 
 import config.ChatConfig;
-import app.dialog2.ChatMessage;
+import app.dialog2.RestartChatsDialog;
 import ui.UiTask;
 
 /**
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default:
                 ChatView view_ = (ChatView) target;
-                ChatMessage preferences = (ChatMessage) payload;
+                RestartChatsDialog preferences = (RestartChatsDialog) payload;
                 ChatConfig config = ChatView.bot;
                 // The UI task runs on the chat view's UI thread.
                 view_.runOnUiThread(new UiTask(

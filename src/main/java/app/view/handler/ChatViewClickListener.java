@@ -150,7 +150,7 @@ public final class ChatViewClickListener implements View.OnClickListener {
    * and its confirm button is handed to ActionClickListener with action 1.
    */
   private void showDialog() {
-    final app.dialog2.ChatMessage dialog = new app.dialog2.ChatMessage(this.chatView);
+    final app.dialog2.RestartChatsDialog dialog = new app.dialog2.RestartChatsDialog(this.chatView);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     dialog.getWindow().setLayout(-1, -1);
     dialog.show();

@@ -125,7 +125,7 @@ public class ChatViewTest {
         send(chat, "clear all");
         assertEquals("bot:" + CLEAR, rows(chat).get(0));
         // the clear reply asks as the delete-all button does; yes clears
-        ((app.dialog2.ChatMessage) ShadowDialog.getLatestDialog()).yesButton.performClick();
+        ((app.dialog2.RestartChatsDialog) ShadowDialog.getLatestDialog()).yesButton.performClick();
         assertTrue(rows(chat).isEmpty());
         send(chat, "qwerty zzz");
         assertTrue(Arrays.asList(ChatView.bot.replies[ChatView.bot.replies.length - 1])
@@ -138,12 +138,12 @@ public class ChatViewTest {
         ChatView chat = open();
         send(chat, "hello");
         chat.findViewById(R.id.btn_delete_all).performClick();
-        app.dialog2.ChatMessage dialog = (app.dialog2.ChatMessage) ShadowDialog.getLatestDialog();
+        app.dialog2.RestartChatsDialog dialog = (app.dialog2.RestartChatsDialog) ShadowDialog.getLatestDialog();
         dialog.noButton.performClick();
         assertFalse(dialog.isShowing());
         assertEquals(2, rows(chat).size());
         chat.findViewById(R.id.btn_delete_all).performClick();
-        dialog = (app.dialog2.ChatMessage) ShadowDialog.getLatestDialog();
+        dialog = (app.dialog2.RestartChatsDialog) ShadowDialog.getLatestDialog();
         dialog.yesButton.performClick();
         assertFalse(dialog.isShowing());
         assertTrue(rows(chat).isEmpty());

@@ -14,11 +14,11 @@ import sorg.hallowen.alien.video.call.chat.R;
  * Restart prompt whose yes and no buttons stay null until onCreate runs. Listeners can be attached
  * only after show or create.
  */
-public final class ChatMessage extends Dialog {
+public final class RestartChatsDialog extends Dialog {
     public Button noButton;
     public Button yesButton;
 
-    public ChatMessage(ChatView chatView) {
+    public RestartChatsDialog(ChatView chatView) {
         super(chatView, R.style.CustomDialog);
     }
 

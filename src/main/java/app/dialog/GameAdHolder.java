@@ -19,7 +19,8 @@ public final class GameAdHolder {
     public final AdRequest adRequest;
     public final GameView gameView;
     public final String tag;
-    public static boolean debugMode;
+    /** Set once GameView has called MobileAds.initialize in this process. */
+    public static boolean adsStarted;
     /**
      * Stays false until DialogTimer's first tick; reset after the fallback menu shows.
      */

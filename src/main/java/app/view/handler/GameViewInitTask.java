@@ -37,23 +37,23 @@ public final class GameViewInitTask implements Runnable {
   public final void run() {
     switch (action) {
       case 0:
-        // MobileAds is initialised at most once per process, since debugMode is set before the
+        // MobileAds is initialised at most once per process, since adsStarted is set before the
         // call and blocks any later call.
         if (gameView.rewardedAdUnitId != null
             && !gameView.rewardedAdUnitId.isEmpty()
-            && !GameAdHolder.debugMode) {
-          GameAdHolder.debugMode = true;
+            && !GameAdHolder.adsStarted) {
+          GameAdHolder.adsStarted = true;
           MobileAds.initialize(
               gameView,
               new AdInitListener(3));
         }
         gameView.splashImage = (ImageView) gameView.findViewById(R.id.splash_img);
-        // The image is hidden here and shown 700 ms later by the action 1 task. revealScheduled stops
+        // The image is hidden here and shown 700 ms later by the action 1 task. revealPosted stops
         // that task from being scheduled more than once.
         gameView.splashImage.setVisibility(4);
-        if (!gameView.revealScheduled) {
+        if (!gameView.revealPosted) {
           new Handler().postDelayed(new GameViewInitTask(gameView, 1), 700L);
-          gameView.revealScheduled = true;
+          gameView.revealPosted = true;
         }
         gameView.musicButton = (ImageButton) gameView.findViewById(R.id.btn_music);
         gameView.musicButton.setOnClickListener(

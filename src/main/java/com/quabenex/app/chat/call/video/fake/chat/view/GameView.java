@@ -47,7 +47,7 @@ public class GameView extends BaseActivity {
     public ImageView splashImage;
     public MenuDialog menuDialog;
     public String rewardedAdUnitId;
-    public boolean revealScheduled;
+    public boolean revealPosted;
     /** Set when the data file lists no wallpapers: the wallpaper button is then hidden. */
     public boolean noWallpapers;
     public GameAdHolder rewardedAdHolder;

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import callback.MenuCallback;
-import base.BaseActivity;
 import app.dialog2.MenuDialog;
 import util.MemoryCache;
 
@@ -52,7 +51,6 @@ public final class GameViewCallbacks implements MenuCallback {
   @Override
   public final void showMenu() {
     final GameView gameView = (GameView) this.gameView;
-    final BaseActivity currentActivity = GameView.currentActivity;
 
     if (gameView.loadingDialog != null && gameView.loadingDialog.isLoaded()) {
       gameView.loadingDialog.show();

@@ -17,7 +17,6 @@ import audio.Music;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import base.BaseActivity;
 
 import sorg.hallowen.alien.video.call.chat.R;
 
@@ -57,7 +56,6 @@ public final class GameViewClickListener implements View.OnClickListener {
 
       case 2:
         {
-          final BaseActivity currentActivity = GameView.currentActivity;
           // Both API branches run the same mode update. Only API 23 and above checks the camera
           // permission first and stops if it is denied.
           if (Build.VERSION.SDK_INT >= 23) {
@@ -100,14 +98,12 @@ public final class GameViewClickListener implements View.OnClickListener {
         }
       case 3:
         {
-          final BaseActivity currentActivity = GameView.currentActivity;
           gameView.startActivity(new Intent(gameView, ChatView.class));
           break;
         }
 
       case 4:
         {
-          final BaseActivity currentActivity = GameView.currentActivity;
           gameView.startActivity(new Intent(gameView, HomeActivity.class));
           break;
         }
@@ -136,14 +132,12 @@ public final class GameViewClickListener implements View.OnClickListener {
 
       case 6:
         {
-          final BaseActivity currentActivity = GameView.currentActivity;
           gameView.startActivity(new Intent(gameView, SettingView.class));
           break;
         }
 
       case 7:
         {
-          final BaseActivity currentActivity = GameView.currentActivity;
           final Uri uri = Uri.parse("market://details?id=" + gameView.getPackageName());
           final Intent intent = new Intent("android.intent.action.VIEW", uri);
           // These flags are added so that leaving the store page returns here rather than keeping
@@ -164,7 +158,6 @@ public final class GameViewClickListener implements View.OnClickListener {
         }
       case 8:
         {
-          final BaseActivity currentActivity = GameView.currentActivity;
           final Intent shareIntent = new Intent("android.intent.action.SEND");
           shareIntent.setType("text/plain");
           final String msg =
@@ -181,7 +174,6 @@ public final class GameViewClickListener implements View.OnClickListener {
       // permission check.
       default:
         {
-          final BaseActivity currentActivity = GameView.currentActivity;
           if (CallPrefs.getActivePosition(gameView) == -1) {
             CallPrefs.setActiveType(gameView, "audio");
           } else {

@@ -26,15 +26,12 @@ public final class HomeClickListener implements View.OnClickListener {
     switch (action) {
       case 0:
         {
-          final int defaultValued = HomeActivity.DEFAULT_VALUE;
           homeActivity.finish();
         }
         break;
 
       case 1:
         {
-          final int defaultValued = HomeActivity.DEFAULT_VALUE;
-
           if (ContextCompat.checkSelfPermission(homeActivity, "android.permission.CAMERA") == -1) {
             ActivityCompat.requestPermissions(
                 homeActivity, new String[] {"android.permission.CAMERA"}, 100);
@@ -46,16 +43,12 @@ public final class HomeClickListener implements View.OnClickListener {
 
       case 2:
         {
-          final int defaultValued = HomeActivity.DEFAULT_VALUE;
-
           homeActivity.startActivity(new Intent(homeActivity, CallView.class));
         }
         break;
 
       default:
         {
-          final int defaultValued = HomeActivity.DEFAULT_VALUE;
-
           homeActivity.startActivity(new Intent(homeActivity, ChatView.class));
 
           break;

@@ -7,11 +7,6 @@ import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
-import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
-
-import config.ChatConfig;
-import base.BaseActivity;
 
 /**
  * Gives touch feedback to a view. Action 0 tints the view while it is pressed, and every other
@@ -28,7 +23,6 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (action) {
             case 0:
-                ChatConfig chatConfig = ChatView.bot;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // The tint is cleared on ACTION_UP and when the gesture is cancelled.
@@ -50,7 +44,6 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
             case 6:
             case 7:
             default:
-                BaseActivity currentActivity = GameView.currentActivity;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The 300 ms pulse starts only on ACTION_DOWN, so one press plays it once.
                     YoYo.with(Techniques.Pulse)

@@ -17,8 +17,6 @@ import sorg.hallowen.alien.video.call.chat.R;
  * actions 0 to 3). The number of wallpapers comes from the data file.
  */
 public class HomeActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

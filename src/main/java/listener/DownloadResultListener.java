@@ -1,6 +1,8 @@
 package listener;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.quabenex.app.chat.call.video.fake.chat.view.SplashView;
@@ -38,8 +40,9 @@ public final class DownloadResultListener {
         // The menu is the splash's alternate dialog: SplashDialogClickListener action 1 dismisses
         // it and starts the download again.
         MenuDialog menuDialog = new MenuDialog(splashView);
-        menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        menuDialog.getWindow().setLayout(-1, -1);
+        menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        menuDialog.getWindow().setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         menuDialog.retryButton.setOnClickListener(new SplashDialogClickListener(splashView, 1));
         menuDialog.closeButton.setOnClickListener(new SplashDialogClickListener(splashView, 1));
         splashView.menuDialog = menuDialog;

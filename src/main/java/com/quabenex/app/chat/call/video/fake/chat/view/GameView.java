@@ -1,10 +1,12 @@
 package com.quabenex.app.chat.call.video.fake.chat.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
@@ -91,7 +93,7 @@ public class GameView extends BaseActivity {
         loadingDialog = adController;
         new GameViewInitTask(this, 0).run();
         // The rate-us dialog comes up once the timer runs out, until it has been shown.
-        if (!getSharedPreferences("RATE_DIALOG_IS_SHOWING", 0).getBoolean("RATE_DIALOG_IS_SHOWING", false)) {
+        if (!getSharedPreferences("RATE_DIALOG_IS_SHOWING", Context.MODE_PRIVATE).getBoolean("RATE_DIALOG_IS_SHOWING", false)) {
             (rateTimer = new DialogTimer(this, 30000L, 1000L, 1)).start();
         }
     }
@@ -102,8 +104,9 @@ public class GameView extends BaseActivity {
             dialog.dismiss();
         }
         dialog = new AppDialog(this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.show();
     }
 

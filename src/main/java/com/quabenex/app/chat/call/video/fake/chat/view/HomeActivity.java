@@ -21,7 +21,7 @@ public class HomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_layout);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.wallpaper_list);
+        RecyclerView recyclerView = findViewById(R.id.wallpaper_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new WallpaperAdapter(this,
                 GameView.readData(this).optInt("wallpapers_count")));

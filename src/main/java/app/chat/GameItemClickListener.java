@@ -76,7 +76,7 @@ public final class GameItemClickListener implements View.OnClickListener {
                             view.loadingDialog.setMessage("DOWNLOADING AD");
                             view.loadingDialog.show();
                             AdLoadCallback callback = new AdLoadCallback(task);
-                            AdLoading.load(view, task.tag, task.adRequest, callback);
+                            AdLoading.load(view, task.adUnitId, task.adRequest, callback);
                             if(view.rateTimer != null) {
                                 view.rateTimer.cancel();
                                 view.rateTimer = null;

@@ -18,7 +18,7 @@ public final class GameAdHolder {
     public RewardedAd pendingAd;
     public final AdRequest adRequest;
     public final GameView gameView;
-    public final String tag;
+    public final String adUnitId;
     /** Set once GameView has called MobileAds.initialize in this process. */
     public static boolean adsStarted;
     /**
@@ -26,10 +26,10 @@ public final class GameAdHolder {
      */
     public boolean canShow = false;
 
-    public GameAdHolder(GameView gameView, String str) {
+    public GameAdHolder(GameView gameView, String adUnitId) {
         RequestBuilder requestBuilder = new RequestBuilder(18);
         this.adRequest = new AdRequest(requestBuilder);
         this.gameView = gameView;
-        this.tag = str;
+        this.adUnitId = adUnitId;
     }
 }

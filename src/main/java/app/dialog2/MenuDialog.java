@@ -2,8 +2,6 @@ package app.dialog2;
 
 import android.widget.ImageButton;
 
-import androidx.cardview.widget.CardView;
-
 import com.quabenex.app.chat.call.video.fake.chat.widget.Button;
 
 import base.BaseActivity;
@@ -23,7 +21,6 @@ public final class MenuDialog extends BaseDialog {
     public MenuDialog(BaseActivity activity) {
         super(activity, R.style.CustomDialog);
         setContentView(R.layout.check_connexion_dialog);
-        CardView cardView = (CardView) findViewById(R.id.cardview_check_connexion);
         this.retryButton = (Button) findViewById(R.id.retry);
         this.closeButton = (ImageButton) findViewById(R.id.close_dialog);
         setCanceledOnTouchOutside(cancelableOnTouchOutside);

@@ -3,8 +3,6 @@ package app.dialog2;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
-
 import com.quabenex.app.chat.call.video.fake.chat.widget.Button;
 
 import app.base.BaseDialog;
@@ -21,7 +19,6 @@ public final class PrivacyDialog extends BaseDialog {
     public PrivacyDialog(Context context) {
         super(context, R.style.CustomDialog);
         setContentView(R.layout.privacy_dialog);
-        CardView cardView = (CardView) findViewById(R.id.cardview_conditions);
         ImageView imageView = (ImageView) findViewById(R.id.close_privacy);
         this.agreeButton = (Button) findViewById(R.id.privacy_agree);
         Button button = (Button) findViewById(R.id.privacy_policy);

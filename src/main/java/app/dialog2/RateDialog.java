@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
-
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import base.BaseActivity;
@@ -136,7 +134,6 @@ public final class RateDialog extends BaseDialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rate_dialog);
-        CardView cardView = (CardView) findViewById(R.id.cardview_conditions);
         this.firstStar = (ImageView) findViewById(R.id.star1);
         this.secondStar = (ImageView) findViewById(R.id.star2);
         this.thirdStar = (ImageView) findViewById(R.id.star3);

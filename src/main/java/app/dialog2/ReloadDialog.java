@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.cardview.widget.CardView;
-
 import com.quabenex.app.chat.call.video.fake.chat.widget.Button;
 
 import base.BaseActivity;
@@ -44,7 +42,6 @@ public final class ReloadDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reload_dialog);
-        CardView cardView = (CardView) findViewById(R.id.cardview_conditions);
         ((Button) findViewById(R.id.btn_ok)).setOnClickListener(new DialogButtonListener(6, this));
         // Outside touches do not cancel the dialog, so btn_ok is the only wired control.
         setCanceledOnTouchOutside(false);

@@ -76,10 +76,10 @@ public final class DialogTimer extends CountDownTimer {
                 RateDialog rateDialog = new RateDialog((GameView) this.target);
                 rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 rateDialog.getWindow().setLayout(-1, -1);
-                SharedPreferences.Editor editorEdit =
+                SharedPreferences.Editor prefsEditor =
                         rateDialog.context.getSharedPreferences("RATE_DIALOG_IS_SHOWING", 0).edit();
-                editorEdit.putBoolean("RATE_DIALOG_IS_SHOWING", true);
-                editorEdit.apply();
+                prefsEditor.putBoolean("RATE_DIALOG_IS_SHOWING", true);
+                prefsEditor.apply();
                 rateDialog.show();
                 rateDialog.show();
                 return;

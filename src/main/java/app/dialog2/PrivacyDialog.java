@@ -19,13 +19,13 @@ public final class PrivacyDialog extends BaseDialog {
     public PrivacyDialog(Context context) {
         super(context, R.style.CustomDialog);
         setContentView(R.layout.privacy_dialog);
-        ImageView imageView = (ImageView) findViewById(R.id.close_privacy);
+        ImageView closeIcon = (ImageView) findViewById(R.id.close_privacy);
         this.agreeButton = (Button) findViewById(R.id.privacy_agree);
         Button button = (Button) findViewById(R.id.privacy_policy);
         Button button2 = (Button) findViewById(R.id.term_and_condition);
         // Action 0 casts the context to BaseActivity only when clicked, so a different context
         // fails then, not here.
-        imageView.setOnClickListener(new DialogLinkClickListener(context, 0));
+        closeIcon.setOnClickListener(new DialogLinkClickListener(context, 0));
         button.setOnClickListener(new DialogLinkClickListener(context, 1));
         button2.setOnClickListener(new DialogLinkClickListener(context, 2));
         setCanceledOnTouchOutside(false);

@@ -146,12 +146,12 @@ public final class RateDialog extends BaseDialog {
         this.fifthStar.setOnClickListener(new RatingStarClickListener(this, 4));
         Handler handler = new Handler();
         handler.postDelayed(new FingerHint(this, handler), 350);
-        ImageView imageView = (ImageView) findViewById(R.id.finger);
-        imageView.setVisibility(View.VISIBLE);
+        ImageView fingerView = (ImageView) findViewById(R.id.finger);
+        fingerView.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         AlphaAnimation alphaAnimation2 = new AlphaAnimation(1.0f, 0.0f);
-        imageView.setAnimation(alphaAnimation);
-        imageView.setAnimation(alphaAnimation2);
+        fingerView.setAnimation(alphaAnimation);
+        fingerView.setAnimation(alphaAnimation2);
         alphaAnimation.setDuration(250);
         alphaAnimation2.setDuration(600);
         // The offset is 0 + 800 + 600 = 1400 ms after the animation starts.

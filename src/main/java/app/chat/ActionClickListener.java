@@ -6,7 +6,7 @@ import android.view.View;
 import com.quabenex.app.chat.call.video.fake.chat.view.ChatView;
 import com.quabenex.app.chat.call.video.fake.chat.view.WallActivity;
 
-import app.dialog2.ChatMessage;
+import app.dialog2.RestartChatsDialog;
 import ui.UiTask;
 
 /**
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default:
                 ChatView chatScreen = (ChatView) target;
-                ChatMessage dialog = (ChatMessage) payload;
+                RestartChatsDialog dialog = (RestartChatsDialog) payload;
                 // The UI task runs on the chat view's UI thread.
                 chatScreen.runOnUiThread(new UiTask(
                         chatScreen, 4, dialog));

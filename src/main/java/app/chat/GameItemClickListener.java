@@ -57,13 +57,13 @@ public final class GameItemClickListener implements View.OnClickListener {
                 GameView menuScreen = owner.game;
                 CallPrefs.setPosition(menuScreen, position);
                 // The ad holder is created once and reused; with no name, nothing happens.
-                if(menuScreen.downloadTask == null) {
-                    String key = menuScreen.name;
+                if(menuScreen.rewardedAdHolder == null) {
+                    String key = menuScreen.rewardedAdUnitId;
                     if(key != null) {
-                        menuScreen.downloadTask = new GameAdHolder(menuScreen, key);
+                        menuScreen.rewardedAdHolder = new GameAdHolder(menuScreen, key);
                     }
                 }
-                GameAdHolder task = menuScreen.downloadTask;
+                GameAdHolder task = menuScreen.rewardedAdHolder;
                 if(task != null) {
                     GameView view = task.gameView;
                     Dialog dialog = view.dialog;
@@ -81,7 +81,7 @@ public final class GameItemClickListener implements View.OnClickListener {
                             view.loadingDialog.setMessage("DOWNLOADING AD");
                             view.loadingDialog.show();
                             AdLoadCallback callback = new AdLoadCallback(task);
-                            AdLoading.load(view, task.tag, task.adRequest, callback);
+                            AdLoading.load(view, task.adUnitId, task.adRequest, callback);
                             if(view.rateTimer != null) {
                                 view.rateTimer.cancel();
                                 view.rateTimer = null;

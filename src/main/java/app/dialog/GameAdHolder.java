@@ -18,17 +18,18 @@ public final class GameAdHolder {
     public RewardedAd pendingAd;
     public final AdRequest adRequest;
     public final GameView gameView;
-    public final String tag;
-    public static boolean debugMode;
+    public final String adUnitId;
+    /** Set once GameView has called MobileAds.initialize in this process. */
+    public static boolean adsStarted;
     /**
      * Stays false until DialogTimer's first tick; reset after the fallback menu shows.
      */
     public boolean canShow = false;
 
-    public GameAdHolder(GameView gameView, String str) {
+    public GameAdHolder(GameView gameView, String adUnitId) {
         RequestBuilder requestBuilder = new RequestBuilder(18);
         this.adRequest = new AdRequest(requestBuilder);
         this.gameView = gameView;
-        this.tag = str;
+        this.adUnitId = adUnitId;
     }
 }

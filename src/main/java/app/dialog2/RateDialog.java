@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
-
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
 import base.BaseActivity;
@@ -136,7 +134,6 @@ public final class RateDialog extends BaseDialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rate_dialog);
-        CardView cardView = (CardView) findViewById(R.id.cardview_conditions);
         this.firstStar = (ImageView) findViewById(R.id.star1);
         this.secondStar = (ImageView) findViewById(R.id.star2);
         this.thirdStar = (ImageView) findViewById(R.id.star3);
@@ -149,12 +146,12 @@ public final class RateDialog extends BaseDialog {
         this.fifthStar.setOnClickListener(new RatingStarClickListener(this, 4));
         Handler handler = new Handler();
         handler.postDelayed(new FingerHint(this, handler), 350);
-        ImageView imageView = (ImageView) findViewById(R.id.finger);
-        imageView.setVisibility(View.VISIBLE);
+        ImageView fingerView = (ImageView) findViewById(R.id.finger);
+        fingerView.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         AlphaAnimation alphaAnimation2 = new AlphaAnimation(1.0f, 0.0f);
-        imageView.setAnimation(alphaAnimation);
-        imageView.setAnimation(alphaAnimation2);
+        fingerView.setAnimation(alphaAnimation);
+        fingerView.setAnimation(alphaAnimation2);
         alphaAnimation.setDuration(250);
         alphaAnimation2.setDuration(600);
         // The offset is 0 + 800 + 600 = 1400 ms after the animation starts.

@@ -1,10 +1,12 @@
 package com.quabenex.app.chat.call.video.fake.chat.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
@@ -43,17 +45,17 @@ public class GameView extends BaseActivity {
 
     public AdController loadingDialog;
     public AppDialog dialog;
-    public ImageButton closeButton;
-    public ImageView gameImage;
-    public MenuDialog adRequest;
-    public String name;
-    public boolean resumeNeeded;
+    public ImageButton musicButton;
+    public ImageView splashImage;
+    public MenuDialog menuDialog;
+    public String rewardedAdUnitId;
+    public boolean revealPosted;
     /** Set when the data file lists no wallpapers: the wallpaper button is then hidden. */
-    public boolean dialogShown;
-    public GameAdHolder downloadTask;
+    public boolean noWallpapers;
+    public GameAdHolder rewardedAdHolder;
     public DialogTimer rateTimer;
     public int audioCount;
-    public int index;
+    public int videoCount;
 
     /** The data file the splash downloaded (cacheDir/data.json); empty when it can't be read. */
     public static JSONObject readData(Context context) {
@@ -76,12 +78,12 @@ public class GameView extends BaseActivity {
         currentActivity = this;
         JSONObject json = readData(this);
         if (Arrays.asList(json.optString("network").split(",")).contains("admob")) {
-            name = json.optString("admob_rewarded", null);
+            rewardedAdUnitId = json.optString("admob_rewarded", null);
         }
         // Both counts include the header row.
         audioCount = json.optInt("audio_count");
-        index = json.optInt("video_count");
-        dialogShown = json.optInt("wallpapers_count") == 0;
+        videoCount = json.optInt("video_count");
+        noWallpapers = json.optInt("wallpapers_count") == 0;
         AdController adController = new AdController(this);
         adController.init();
         adController.setTitle(getString(R.string.please_wait));
@@ -91,7 +93,7 @@ public class GameView extends BaseActivity {
         loadingDialog = adController;
         new GameViewInitTask(this, 0).run();
         // The rate-us dialog comes up once the timer runs out, until it has been shown.
-        if (!getSharedPreferences("RATE_DIALOG_IS_SHOWING", 0).getBoolean("RATE_DIALOG_IS_SHOWING", false)) {
+        if (!getSharedPreferences("RATE_DIALOG_IS_SHOWING", Context.MODE_PRIVATE).getBoolean("RATE_DIALOG_IS_SHOWING", false)) {
             (rateTimer = new DialogTimer(this, 30000L, 1000L, 1)).start();
         }
     }
@@ -102,8 +104,9 @@ public class GameView extends BaseActivity {
             dialog.dismiss();
         }
         dialog = new AppDialog(this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.show();
     }
 
@@ -136,7 +139,7 @@ public class GameView extends BaseActivity {
                             showDialog();
                         } else {
                             new GameViewCallbacks(GameView.this).showMenu();
-                            adRequest.show();
+                            menuDialog.show();
                         }
                     }
                 });

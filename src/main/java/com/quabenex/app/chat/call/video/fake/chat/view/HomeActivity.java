@@ -17,13 +17,11 @@ import sorg.hallowen.alien.video.call.chat.R;
  * actions 0 to 3). The number of wallpapers comes from the data file.
  */
 public class HomeActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_layout);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.wallpaper_list);
+        RecyclerView recyclerView = findViewById(R.id.wallpaper_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new WallpaperAdapter(this,
                 GameView.readData(this).optInt("wallpapers_count")));

@@ -80,7 +80,7 @@ public class GameViewTest {
     }
 
     int icon(GameView gv) {
-        return shadowOf(gv.closeButton.getBackground()).getCreatedFromResId();
+        return shadowOf(gv.musicButton.getBackground()).getCreatedFromResId();
     }
 
     @Test
@@ -88,14 +88,14 @@ public class GameViewTest {
         ActivityController<GameView> c = Robolectric.buildActivity(GameView.class).setup();
         GameView gv = c.get();
         assertEquals(R.drawable.music, icon(gv));
-        gv.closeButton.performClick();
+        gv.musicButton.performClick();
         assertFalse(Music.isOn || prefs("PREF_APP").getBoolean("isMusicOn", true));
         assertEquals(R.drawable.music_off, icon(gv));
         assertNull(gv.musicPlayer);
         c.pause().stop().restart().start().resume();
         assertNull(gv.musicPlayer);
         assertEquals(R.drawable.music_off, icon(launch()));
-        gv.closeButton.performClick();
+        gv.musicButton.performClick();
         assertTrue(Music.isOn && prefs("PREF_APP").getBoolean("isMusicOn", false));
         assertEquals(R.drawable.music, icon(gv));
         c.pause().stop().restart().start().resume();
@@ -164,9 +164,9 @@ public class GameViewTest {
         for (int i = 0; i < 2; i++) {
             gv.dialog.dismiss();
             new GameViewCallbacks(gv).showMenu();
-            gv.adRequest.show();
-            (i == 0 ? gv.adRequest.retryButton : gv.adRequest.closeButton).performClick();
-            assertFalse(gv.adRequest.isShowing());
+            gv.menuDialog.show();
+            (i == 0 ? gv.menuDialog.retryButton : gv.menuDialog.closeButton).performClick();
+            assertFalse(gv.menuDialog.isShowing());
             assertTrue(gv.dialog.isShowing());
         }
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A Handler on the given looper; the int argument of the obfuscated original is not used.
+ * A Handler on the given looper; its int argument is not used.
  */
 public class LooperHandler extends Handler {
     public LooperHandler(Looper looper, int unused) {

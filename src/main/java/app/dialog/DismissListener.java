@@ -12,7 +12,7 @@ import com.quabenex.app.chat.call.video.fake.chat.view.VideoView;
 
 /**
  * Resumes the camera preview or music of the owning screen once the dialog closes, mirroring
- * DismissAction.r.
+ * DismissAction.onAdDismissedFullScreenContent.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final Context context;

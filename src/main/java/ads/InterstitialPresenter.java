@@ -13,7 +13,7 @@ import fullscreen.FullScreenAd;
 
 import java.util.ArrayList;
 
-import loading.AdController;
+import loading.ProgressHud;
 
 import request.AdRequest;
 
@@ -24,13 +24,13 @@ import request.AdRequest;
  */
 public final class InterstitialPresenter {
     public final BaseActivity activity;
-    public final AdController progressDialog;
+    public final ProgressHud progressDialog;
     public String adUnitId;
     public ArrayList appAds;
     /** The current ad slot; a ContentHolder (with the list fallback) when appAds holds apps. */
     public AdSlot slot;
 
-    public InterstitialPresenter(BaseActivity activity, AdController progressDialog) {
+    public InterstitialPresenter(BaseActivity activity, ProgressHud progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }

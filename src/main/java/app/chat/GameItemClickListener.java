@@ -14,7 +14,7 @@ import app.dialog.AdLoadCallback;
 import app.dialog.DialogTimer;
 import app.dialog.GameAdHolder;
 
-import loading.AdController;
+import loading.ProgressHud;
 
 /**
  * Click handler for file items: actions 0 and 1 store the position, close the dialog and open the
@@ -73,7 +73,7 @@ public final class GameItemClickListener implements View.OnClickListener {
                             view.dialog.dismiss();
                         }
                     }
-                    AdController controller = view.loadingDialog;
+                    ProgressHud controller = view.loadingDialog;
                     if(controller != null) {
                         // When the loading dialog is already showing, nothing starts, so repeated
                         // taps do not trigger a second load.

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 import com.quabenex.app.chat.call.video.fake.chat.view.GameView;
 
-import loading.AdController;
+import loading.ProgressHud;
 
 import app.dialog2.MenuDialog;
 import app.dialog2.RateDialog;
@@ -45,10 +45,10 @@ public final class DialogTimer extends CountDownTimer {
                 // otherwise the ad path owns the screen.
                 if (gameAdHolder.pendingAd == null) {
                     GameView gameView = gameAdHolder.gameView;
-                    AdController adController = gameView.loadingDialog;
-                    if (adController != null && adController.isShowing()) {
-                        AdController adController2 = gameView.loadingDialog;
-                        if (adController2 != null && adController2.isShowing()) {
+                    ProgressHud progressHud = gameView.loadingDialog;
+                    if (progressHud != null && progressHud.isShowing()) {
+                        ProgressHud progressHud2 = gameView.loadingDialog;
+                        if (progressHud2 != null && progressHud2.isShowing()) {
                             // Clears the static suppression before the new MenuDialog is built.
                             MenuDialog.cancelableOnTouchOutside = false;
                             gameAdHolder.dialog = new MenuDialog(gameView);

@@ -30,7 +30,7 @@ import handler.AdInitListener;
 import base.BaseActivity;
 import task.LoadTask;
 
-import loading.AdController;
+import loading.ProgressHud;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class CallView extends BaseActivity {
 	public CircleButton answerButton;
 	public CircleButton declineButton;
 	public CircleButton endCallButton;
-	public AdController loadingDialog;
+	public ProgressHud loadingDialog;
 	/**
 	 * Wait 0 ms, vibrate 100 ms, pause 1000 ms; the pre-O call repeats it from index 0.
 	 */
@@ -154,7 +154,7 @@ public class CallView extends BaseActivity {
 		setContentView(R.layout.audio_call_layout);
 		MobileAds.initialize(this, new AdInitListener(0));
 		if (loadingDialog == null) {
-			loadingDialog = new AdController(this);
+			loadingDialog = new ProgressHud(this);
 			loadingDialog.init();
 			loadingDialog.setTitle(getString(R.string.please_wait));
 			loadingDialog.setMessage(getString(R.string.load_data));

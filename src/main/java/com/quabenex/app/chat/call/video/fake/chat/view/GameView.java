@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 
-import loading.AdController;
+import loading.ProgressHud;
 
 import org.json.JSONObject;
 
@@ -43,7 +43,7 @@ public class GameView extends BaseActivity {
     public static BaseActivity currentActivity;
     public static VideoView videoView;
 
-    public AdController loadingDialog;
+    public ProgressHud loadingDialog;
     public AppDialog dialog;
     public ImageButton musicButton;
     public ImageView splashImage;
@@ -84,13 +84,13 @@ public class GameView extends BaseActivity {
         audioCount = json.optInt("audio_count");
         videoCount = json.optInt("video_count");
         noWallpapers = json.optInt("wallpapers_count") == 0;
-        AdController adController = new AdController(this);
-        adController.init();
-        adController.setTitle(getString(R.string.please_wait));
-        adController.setCancelable();
-        adController.setStyle(2);
-        adController.setAlpha(0.5F);
-        loadingDialog = adController;
+        ProgressHud progressHud = new ProgressHud(this);
+        progressHud.init();
+        progressHud.setTitle(getString(R.string.please_wait));
+        progressHud.setCancelable();
+        progressHud.setStyle(2);
+        progressHud.setAlpha(0.5F);
+        loadingDialog = progressHud;
         new GameViewInitTask(this, 0).run();
         // The rate-us dialog comes up once the timer runs out, until it has been shown.
         if (!getSharedPreferences("RATE_DIALOG_IS_SHOWING", Context.MODE_PRIVATE).getBoolean("RATE_DIALOG_IS_SHOWING", false)) {

@@ -34,7 +34,7 @@ import consent.UserMessagingPlatform;
 import app.dialog2.MenuDialog;
 import app.dialog2.PrivacyDialog;
 
-import loading.AdController;
+import loading.ProgressHud;
 
 import params.ConsentParams;
 
@@ -48,28 +48,28 @@ import interceptor.DownloadInterceptor;
 
 public class SplashView extends BaseActivity {
     public ConsentInformation consentInformation;
-    public AdController progressDialog;
+    public ProgressHud progressDialog;
     public PrivacyDialog privacyDialog;
     public MenuDialog menuDialog;
     public Dialog alternateDialog;
 
     public final void dismissProgressDialog() {
-        AdController adController = this.progressDialog;
-        if (adController != null && adController.isShowing()) {
+        ProgressHud progressHud = this.progressDialog;
+        if (progressHud != null && progressHud.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
 
     public final void startDownload() {
         if (this.progressDialog == null) {
-            AdController adcontroller = new AdController(this);
-            adcontroller.init();
-            adcontroller.setTitle(getString(R.string.please_wait));
-            adcontroller.setMessage(getString(R.string.download_data));
-            adcontroller.setCancelable();
-            adcontroller.setStyle(2);
-            adcontroller.setAlpha(0.5F);
-            this.progressDialog = adcontroller;
+            ProgressHud progressHud = new ProgressHud(this);
+            progressHud.init();
+            progressHud.setTitle(getString(R.string.please_wait));
+            progressHud.setMessage(getString(R.string.download_data));
+            progressHud.setCancelable();
+            progressHud.setStyle(2);
+            progressHud.setAlpha(0.5F);
+            this.progressDialog = progressHud;
             if (this.progressDialog.holder.contentView != null) {
                 YoYo.with(Techniques.RubberBand).duration(1000L).delay(100L).playOn(this.progressDialog.holder.contentView);
             }

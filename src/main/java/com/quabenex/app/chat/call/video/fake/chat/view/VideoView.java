@@ -28,7 +28,7 @@ import handler.RingTask;
 
 import task.LoadTask;
 
-import loading.AdController;
+import loading.ProgressHud;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class VideoView extends BaseActivity {
     public CircleButton callAgainButton;
     public CircleButton endCallButton;
     public CircleImageView avatarView;
-    public AdController progressDialog;
+    public ProgressHud progressDialog;
     public CameraController cameraPreview;
     public FrameLayout bannerContainer;
     public boolean callEnded;
@@ -134,14 +134,14 @@ public class VideoView extends BaseActivity {
         MobileAds.initialize(this, new AdInitListener(4));
 
         if (progressDialog == null) {
-            AdController adcontroller = new AdController(this);
-            adcontroller.init();
-            adcontroller.setTitle(getString(R.string.please_wait));
-            adcontroller.setMessage(getString(R.string.load_data));
-            adcontroller.setCancelable();
-            adcontroller.setStyle(2);
-            adcontroller.setAlpha(0.5F);
-            progressDialog = adcontroller;
+            ProgressHud progressHud = new ProgressHud(this);
+            progressHud.init();
+            progressHud.setTitle(getString(R.string.please_wait));
+            progressHud.setMessage(getString(R.string.load_data));
+            progressHud.setCancelable();
+            progressHud.setStyle(2);
+            progressHud.setAlpha(0.5F);
+            progressDialog = progressHud;
         }
 
         // Init

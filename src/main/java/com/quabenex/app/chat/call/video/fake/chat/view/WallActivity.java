@@ -21,7 +21,7 @@ import app.view.handler.WallResultCallback;
 
 import task.LoadTask;
 
-import loading.AdController;
+import loading.ProgressHud;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class WallActivity extends BaseActivity {
     public String admobInterstitialId;
     public InterstitialPresenter interstitialPresenter;
     public String imageKey;
-    public AdController progressDialog;
+    public ProgressHud progressDialog;
     public TouchImageView wallpaperImage;
 
     public final void dismissProgressDialog() {
@@ -103,14 +103,14 @@ public class WallActivity extends BaseActivity {
         this.shareAppButton.setVisibility(View.GONE);
         wallpaperImage = this.findViewById(R.id.image);
         if (progressDialog == null) {
-            AdController adcontroller = new AdController(this);
-            adcontroller.init();
-            adcontroller.setTitle(this.getString(R.string.please_wait));
-            adcontroller.setMessage("DOWNLOAD IMAGE");
-            adcontroller.setCancelable();
-            adcontroller.setStyle(2);
-            adcontroller.setAlpha(0.5F);
-            progressDialog = adcontroller;
+            ProgressHud progressHud = new ProgressHud(this);
+            progressHud.init();
+            progressHud.setTitle(this.getString(R.string.please_wait));
+            progressHud.setMessage("DOWNLOAD IMAGE");
+            progressHud.setCancelable();
+            progressHud.setStyle(2);
+            progressHud.setAlpha(0.5F);
+            progressDialog = progressHud;
         }
 
         // Add onClickListener

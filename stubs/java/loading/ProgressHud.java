@@ -21,7 +21,7 @@ import android.widget.TextView;
  * in a Dialog. init() = create + spin style, setTitle = label, setMessage = details label,
  * setCancelable() = not cancellable, setStyle = animation speed, setAlpha = dim amount.
  */
-public final class AdController {
+public final class ProgressHud {
 
     /** The HUD's views; contentView is the box the callers animate. */
     public static final class Holder {
@@ -42,7 +42,7 @@ public final class AdController {
     // hide() keeps the dialog but takes it off screen
     private boolean hidden;
 
-    public AdController(Context context) {
+    public ProgressHud(Context context) {
         this.context = context;
     }
 
@@ -83,34 +83,34 @@ public final class AdController {
         apply();
     }
 
-    public final AdController setTitle(String title) {
+    public final ProgressHud setTitle(String title) {
         this.title = title;
         apply();
         return this;
     }
 
-    public final AdController setMessage(String message) {
+    public final ProgressHud setMessage(String message) {
         this.message = message;
         apply();
         return this;
     }
 
     /** The HUD cannot be cancelled by back or outside touches. */
-    public final AdController setCancelable() {
+    public final ProgressHud setCancelable() {
         this.cancelable = false;
         apply();
         return this;
     }
 
     /** Spin speed: one turn takes 1000 / speed ms. */
-    public final AdController setStyle(int speed) {
+    public final ProgressHud setStyle(int speed) {
         this.speed = speed;
         apply();
         return this;
     }
 
     /** Dim amount of the screen behind the HUD. */
-    public final AdController setAlpha(float dim) {
+    public final ProgressHud setAlpha(float dim) {
         this.dim = dim;
         apply();
         return this;

@@ -1,8 +1,10 @@
 package app.view.handler;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -60,7 +62,7 @@ public final class GameViewClickListener implements View.OnClickListener {
           // permission first and stops if it is denied.
           if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(gameView, "android.permission.CAMERA")
-                == -1) {
+                == PackageManager.PERMISSION_DENIED) {
               ActivityCompat.requestPermissions(
                   gameView, new String[] {"android.permission.CAMERA"}, 100);
               break;
@@ -114,7 +116,7 @@ public final class GameViewClickListener implements View.OnClickListener {
         if (Music.isOn) {
           gameView.musicButton.setBackground(ContextCompat.getDrawable(
                       gameView, R.drawable.music_off));
-          final SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
+          final SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", Context.MODE_PRIVATE).edit();
           edit.putBoolean("isMusicOn", false);
           edit.apply();
           Music.isOn = false;
@@ -123,7 +125,7 @@ public final class GameViewClickListener implements View.OnClickListener {
         }
         gameView.musicButton.setBackground(ContextCompat.getDrawable(
                     gameView, R.drawable.music));
-        SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", 0).edit();
+        SharedPreferences.Editor edit = gameView.getSharedPreferences("PREF_APP", Context.MODE_PRIVATE).edit();
         edit.putBoolean("isMusicOn", true);
         edit.apply();
         Music.isOn = true;
@@ -142,7 +144,7 @@ public final class GameViewClickListener implements View.OnClickListener {
           final Intent intent = new Intent("android.intent.action.VIEW", uri);
           // These flags are added so that leaving the store page returns here rather than keeping
           // the store in this task.
-          intent.addFlags(1207959552);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
           try {
             gameView.startActivity(intent);
             break;

@@ -1,8 +1,8 @@
 package app.view.handler;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 
 import com.google.android.gms.ads.MobileAds;
 import handler.AdInitListener;
@@ -47,38 +47,38 @@ public final class GameViewInitTask implements Runnable {
               gameView,
               new AdInitListener(3));
         }
-        gameView.splashImage = (ImageView) gameView.findViewById(R.id.splash_img);
+        gameView.splashImage = gameView.findViewById(R.id.splash_img);
         // The image is hidden here and shown 700 ms later by the action 1 task. revealPosted stops
         // that task from being scheduled more than once.
-        gameView.splashImage.setVisibility(4);
+        gameView.splashImage.setVisibility(View.INVISIBLE);
         if (!gameView.revealPosted) {
           new Handler().postDelayed(new GameViewInitTask(gameView, 1), 700L);
           gameView.revealPosted = true;
         }
-        gameView.musicButton = (ImageButton) gameView.findViewById(R.id.btn_music);
+        gameView.musicButton = gameView.findViewById(R.id.btn_music);
         gameView.musicButton.setOnClickListener(
             new GameViewClickListener(gameView, 5));
         gameView.musicButton.setOnTouchListener(new TouchFeedbackListener(5));
 
-        final ImageButton settingButton = (ImageButton) gameView.findViewById(R.id.setting_btn);
+        final ImageButton settingButton = gameView.findViewById(R.id.setting_btn);
         settingButton.setOnClickListener(
             new GameViewClickListener(gameView, 6));
         settingButton.setOnTouchListener(new TouchFeedbackListener(6));
 
-        final ImageButton likeButton = (ImageButton) gameView.findViewById(R.id.btn_like);
+        final ImageButton likeButton = gameView.findViewById(R.id.btn_like);
         likeButton.setOnClickListener(
             new GameViewClickListener(
                 gameView, 7));
         likeButton.setOnTouchListener(new TouchFeedbackListener(7));
 
         final ImageButton shareButton =
-            (ImageButton) gameView.findViewById(R.id.btn_share);
+            gameView.findViewById(R.id.btn_share);
         shareButton.setOnClickListener(
             new GameViewClickListener(gameView, 8));
         shareButton.setOnTouchListener(new TouchFeedbackListener(8));
 
         final ImageButton audioButton =
-            (ImageButton) gameView.findViewById(R.id.audio_btn);
+            gameView.findViewById(R.id.audio_btn);
         audioButton.setOnClickListener(
             new GameViewClickListener(gameView, 9));
         // The audio button's click action is 9, which reaches the default branch of
@@ -86,18 +86,18 @@ public final class GameViewInitTask implements Runnable {
         audioButton.setOnTouchListener(new TouchFeedbackListener(1));
 
         final ImageButton videoButton =
-            (ImageButton) gameView.findViewById(R.id.video_btn);
+            gameView.findViewById(R.id.video_btn);
         videoButton.setOnClickListener(
             new GameViewClickListener(gameView, 2));
         videoButton.setOnTouchListener(new TouchFeedbackListener(2));
 
-        final ImageButton chatButton = (ImageButton) gameView.findViewById(R.id.chat_btn);
+        final ImageButton chatButton = gameView.findViewById(R.id.chat_btn);
         chatButton.setOnClickListener(
             new GameViewClickListener(gameView, 3));
         chatButton.setOnTouchListener(new TouchFeedbackListener(3));
 
         final ImageButton wallpaperButton =
-            (ImageButton) gameView.findViewById(R.id.wallpaper_btn);
+            gameView.findViewById(R.id.wallpaper_btn);
 
         // When noWallpapers is set, the wallpaper button is hidden and gets no listeners.
         if (!gameView.noWallpapers) {
@@ -105,7 +105,7 @@ public final class GameViewInitTask implements Runnable {
               new GameViewClickListener(gameView, 4));
           wallpaperButton.setOnTouchListener(new TouchFeedbackListener(4));
         } else {
-          wallpaperButton.setVisibility(4);
+          wallpaperButton.setVisibility(View.INVISIBLE);
         }
 
         // Music.isOn holds whether music is on; the icon and the playback state are set to match it.
@@ -126,7 +126,7 @@ public final class GameViewInitTask implements Runnable {
         break;
 
       default:
-        gameView.splashImage.setVisibility(0);
+        gameView.splashImage.setVisibility(View.VISIBLE);
         YoYo.with(Techniques.BounceInUp).duration(600).playOn(gameView.splashImage);
         break;
     }

@@ -32,10 +32,7 @@ public final class UiTask implements Runnable {
                 database.delete("message_data", null, null);
                 ContentAdapter adapter = chatView.chatAdapter;
                 Cursor cursor = database.query("message_data", null, null, null, null, null, "_id DESC");
-                if (adapter.data != null) {
-                    ((Cursor) adapter.data).close();
-                }
-                adapter.data = cursor;
+                adapter.swapCursor(cursor);
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();
                 break;

@@ -43,6 +43,14 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.context = context;
     }
 
+    /** Cursor mode: shows cursor in place of the previous one, which is closed. */
+    public final void swapCursor(Cursor cursor) {
+        if (data != null) {
+            ((Cursor) data).close();
+        }
+        data = cursor;
+    }
+
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {}
 

@@ -94,11 +94,7 @@ public final class ChatMessageTask implements Runnable {
         if (cursor != null) {
           cursor.moveToFirst();
         }
-        // The list's previous cursor is closed once the new one replaces it.
-        if (adapter.data != null) {
-          ((Cursor) adapter.data).close();
-        }
-        adapter.data = cursor;
+        adapter.swapCursor(cursor);
         if (cursor != null) {
           adapter.notifyDataSetChanged();
         }

@@ -32,10 +32,7 @@ public final class DeleteMessageTask implements Runnable {
     if (cursor != null) {
       cursor.moveToFirst();
     }
-    if (adapter.data != null) {
-      ((Cursor) adapter.data).close();
-    }
-    adapter.data = cursor;
+    adapter.swapCursor(cursor);
     if (cursor != null) {
       adapter.notifyDataSetChanged();
     }
